@@ -1,0 +1,162 @@
+package com.dradaro.intermodal.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.dradaro.intermodal.R;
+import com.dradaro.intermodal.adapter.ServerAfterAdapter;
+import com.dradaro.intermodal.base.BaseFragment;
+import com.dradaro.intermodal.bean.ServerAfterBean;
+import com.dradaro.intermodal.http.HttpCom;
+import com.dradaro.intermodal.http.okgo.JsonCallback;
+import com.dradaro.intermodal.http.okgo.McResponse;
+import com.dradaro.intermodal.http.okgo.OkGo;
+import com.dradaro.intermodal.http.okgo.model.Response;
+import com.dradaro.intermodal.tools.MCLog;
+import com.dradaro.intermodal.tools.MCUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of servers requested with type "3" (the second tab of HomeServerFragment); rows
+ * accumulate across pages in listData.
+ */
+public class HomeServerAfterFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout smartRefresh;
+
+    private List<ServerAfterBean> listData = new ArrayList<>();
+    /**
+     * 1-based page number; 1 means a fresh list, so loadData clears listData before the request
+     * goes out.
+     */
+    private int page = 1;
+    private ServerAfterAdapter afterAdapter;
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fm_home_server_child;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        ButterKnife.bind(this, rootView);
+        BusUtils.register(this);
+        // The adapter must exist before lazyLoad runs, since loadData calls notifyDataSetChanged
+        // on it.
+        afterAdapter = new ServerAfterAdapter(getActivity());
+        recyclerView.setAdapter(afterAdapter);
+
+        smartRefresh.setEnableLoadMore(true);
+        smartRefresh.setRefreshHeader(new MaterialHeader(getContext()));
+        smartRefresh.setRefreshFooter(new BallPulseFooter(getContext()));
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Pull-to-refresh restarts at page 1, so the old rows are dropped instead of
+                // duplicated.
+                page = 1;
+                loadData();
+            }
+        });
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Load-more only bumps the page; the new rows are appended to listData in
+                // onSuccess.
+                page += 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        loadData();
+    }
+
+    /**
+     * Clears on page 1 and appends otherwise, e.g. page 1 with 10 rows, then page 2 with 10 rows,
+     * gives 20 rows shown.
+     */
+    private void loadData() {
+        if (page == 1) {
+            listData.clear();
+            afterAdapter.notifyDataSetChanged();
+        }
+        OkGo.<McResponse<List<ServerAfterBean>>>post(HttpCom.GAME_SERVER)
+                .tag(this)
+                .params("page", String.valueOf(page))
+                .params("type", "3")
+                .execute(new JsonCallback<McResponse<List<ServerAfterBean>>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<List<ServerAfterBean>>> response) {
+                        // Appends to what earlier pages left, so an empty later page still keeps
+                        // the rows already in the list.
+                        listData.addAll(response.body().data);
+                        // Tested after appending, so "no data" appears only when every page loaded
+                        // so far is empty.
+                        if (listData.size() > 0) {
+                            tvNoData.setVisibility(View.GONE);
+                            smartRefresh.setVisibility(View.VISIBLE);
+                            afterAdapter.setListData(listData);
+                        } else {
+                            tvNoData.setVisibility(View.VISIBLE);
+                            smartRefresh.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<List<ServerAfterBean>>> response) {
+                        // Any failure hides the whole list, even rows from earlier pages that are
+                        // still in listData.
+                        tvNoData.setVisibility(View.VISIBLE);
+                        smartRefresh.setVisibility(View.GONE);
+                        if (null != response.getException()) {
+                            MCLog.e("获取即将开服数据失败", MCUtils.getErrorString(response));
+                        }
+                    }
+                });
+        // Both indicators are closed right after the request is queued, not when the response
+        // arrives.
+        smartRefresh.finishLoadMore(100);
+        smartRefresh.finishRefresh();
+    }
+
+    /**
+     * Reloads from page 1; topH5 does exactly the same.
+     */
+    public void topSY() {
+        page = 1;
+        loadData();
+    }
+
+    public void topH5() {
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
+}
