@@ -1,0 +1,10 @@
+package com.dradaro.intermodal.db;
+
+/**
+ * 当前登录用户
+ */
+public class DBUser {
+    public String token;
+    public String id;
+    public String account;
+}
