@@ -32,6 +32,9 @@ public class HttpCom {
     public static final String GET_MAIL_CODE = API + "user/mail_code";
     public static final String BIND_MAIL = API + "user/bind_mail";
     public static final String GET_USER_INFO = API + "user/user_info";
+    public static final String CHECK_ACCOUNT = API + "user/check_account";
+    public static final String PHONE_LOGIN = API + "user/phone_login";
+    public static final String RESET_PASSWORD = API + "user/reset_password";
 
     //游戏
     public static final String GAME_DETAIL = API + "game/detail";
