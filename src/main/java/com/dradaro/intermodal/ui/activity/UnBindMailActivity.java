@@ -114,11 +114,13 @@ public class UnBindMailActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_1_next:
-                // A running timer means a code was sent less than a minute ago, so this button
-                // does not ask for another one.
-                if (timer == null) {
-                    sendMailCode(bindMail);
+                //倒计时中，强行发送验证码停止倒计时
+                if (timer != null) {
+                    timer.cancel();
+                    timer.onFinish();
+                    timer = null;
                 }
+                sendMailCode(bindMail);
                 break;
             case R.id.tv_2_time:
                 // The timer is cancelled and then finished by hand so the label shows the resend

@@ -113,10 +113,13 @@ public class UnBindPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_1_next:
-                // While the countdown runs, this button does not request another code.
-                if (timer == null) {
-                    sendPhoneCode(bindPhone);
+                //倒计时中，强行发送验证码停止倒计时
+                if (timer != null) {
+                    timer.cancel();
+                    timer.onFinish();
+                    timer = null;
                 }
+                sendPhoneCode(bindPhone);
                 break;
             case R.id.btn_2_next:
                 // Reachable only after onComplete enabled the button and set code.
