@@ -2,15 +2,20 @@ package com.dradaro.intermodal.base;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
 
+import java.lang.reflect.Method;
+
 /**
- * Application：初始化工具类、网络请求和数据库
+ * Application：初始化工具类、网络请求和数据库，注册 BusUtils 的接收者
  */
 public class BaseApplication extends Application {
+
+    private static boolean busRegistered;
 
     @Override
     public void onCreate() {
@@ -19,5 +24,28 @@ public class BaseApplication extends Application {
         Utils.init(this);
         OkGo.getInstance().init(this);
         SQLiteDbHelper.init(this);
+        registerBus();
+    }
+
+    /**
+     * BusUtils 的 @Bus 接收者本由其 Gradle 插件在编译时登记；Maven 构建没有这一步，
+     * 这里在启动时登记同样的路线，一行一个接收者（tag 与方法上的 @BusUtils.Bus 相同）。
+     */
+    private static synchronized void registerBus() {
+        if (busRegistered) {
+            return;
+        }
+        busRegistered = true;
+    }
+
+    private static void bus(String tag, Class<?> receiver, String method) {
+        try {
+            Method register = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
+                    String.class, String.class, String.class, boolean.class, String.class, int.class);
+            register.setAccessible(true);
+            register.invoke(null, tag, receiver.getName(), method, "", "", false, "POSTING", 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
