@@ -197,7 +197,15 @@ public class HomeDiscountRecyAdapter extends RecyclerView.Adapter<HomeDiscountRe
                     holder.tvRed3.setText(bean.getContinue_discount()  + "折");
                     holder.tvHint3.setText("续充");
                 }
-                if (MCUtils.canRatio(bean.getFirst_discount() ) && MCUtils.canDiscount(bean.getBind_recharge_discount() )&& MCUtils.canDiscount(bean.getContinue_discount() )) {
+                if (MCUtils.canRatio(bean.getRatio() ) && MCUtils.canDiscount(bean.getBind_recharge_discount() ) && MCUtils.canDiscount(bean.getContinue_discount() )) {
+                    holder.tvRed1.setText(bean.getRatio()  + "%");
+                    holder.tvHint1.setText("返利");
+                    holder.tvRed2.setText(bean.getBind_recharge_discount()  + "折");
+                    holder.tvHint2.setText("充绑币");
+                    holder.tvRed3.setText(bean.getContinue_discount()  + "折");
+                    holder.tvHint3.setText("续充");
+                }
+                if (MCUtils.canDiscount(bean.getFirst_discount() ) && MCUtils.canDiscount(bean.getBind_recharge_discount() )&& MCUtils.canDiscount(bean.getContinue_discount() )) {
                     holder.tvRed1.setText(bean.getFirst_discount()  + "折");
                     holder.tvHint1.setText("首充");
                     holder.tvRed2.setText(bean.getBind_recharge_discount()  + "折");

@@ -234,6 +234,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                                 .show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
 
                         gblistBean.setGeted(1);
+                        gblistBean.setNovice(giftReceiveBean.getNovice());
                         itemViewHolder.btnLingqu.setText("复制");
                         itemViewHolder.btnLingqu.setBackgroundResource(R.drawable.btn_gift_lan_bg);
 

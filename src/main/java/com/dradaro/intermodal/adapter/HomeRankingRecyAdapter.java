@@ -97,9 +97,9 @@ public class HomeRankingRecyAdapter extends RecyclerView.Adapter<HomeRankingRecy
 
     @Override
     public int getItemCount() {
-        // Must stay in step with the offset of 3 in onBindViewHolder. With fewer than three
-        // entries this is negative; an empty list should be avoided.
-        return listData.size() - 3;
+        // Must stay in step with the offset of 3 in onBindViewHolder; fewer than four entries give
+        // no rows.
+        return Math.max(0, listData.size() - 3);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

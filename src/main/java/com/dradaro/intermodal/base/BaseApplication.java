@@ -7,6 +7,13 @@ import com.blankj.utilcode.util.Utils;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
+import com.dradaro.intermodal.ui.fragment.GameDiscountFragment;
+import com.dradaro.intermodal.ui.fragment.GameRecommendFragment;
+import com.dradaro.intermodal.ui.fragment.HomeGameFragment;
+import com.dradaro.intermodal.ui.fragment.HomeRankingChildFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAfterFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAlreadyFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerTodayFragment;
 
 import java.lang.reflect.Method;
 
@@ -36,6 +43,21 @@ public class BaseApplication extends Application {
             return;
         }
         busRegistered = true;
+        // 游戏首页：手游/H5 切换后刷新（HomeTopTtitleView 发出）
+        bus("TOP_SY", HomeGameFragment.class, "topSY");
+        bus("TOP_H5", HomeGameFragment.class, "topH5");
+        bus("TOP_SY", GameRecommendFragment.class, "topSY");
+        bus("TOP_H5", GameRecommendFragment.class, "topH5");
+        bus("TOP_SY", GameDiscountFragment.class, "topSY");
+        bus("TOP_H5", GameDiscountFragment.class, "topH5");
+        bus("TOP_SY", HomeServerTodayFragment.class, "topSY");
+        bus("TOP_H5", HomeServerTodayFragment.class, "topH5");
+        bus("TOP_SY", HomeServerAfterFragment.class, "topSY");
+        bus("TOP_H5", HomeServerAfterFragment.class, "topH5");
+        bus("TOP_SY", HomeServerAlreadyFragment.class, "topSY");
+        bus("TOP_H5", HomeServerAlreadyFragment.class, "topH5");
+        bus("TOP_SY", HomeRankingChildFragment.class, "topSY");
+        bus("TOP_H5", HomeRankingChildFragment.class, "topH5");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {

@@ -58,6 +58,14 @@ public class HttpCom {
     public static final String USER_GIFT_LIST = API + "gift/user_list";
     public static final String DELETE_GIFT = API + "gift/delete";
 
+    //游戏首页：分类、搜索、礼包、资讯详情
+    public static final String GAME_CLASS_TYPE = API + "game/class_type";
+    public static final String GAME_CLASS_LIST = API + "game/class_game";
+    public static final String GAME_SEARCH = API + "game/search";
+    public static final String GIFT_LIST = API + "gift/list";
+    public static final String GIFT_DETAIL = API + "gift/detail";
+    public static final String ARTICLE_DET_URL = MOBILE + "article/detail/article_id/";
+
     //网页
     public static final String GAME_DET_URL = MOBILE + "game/detail/game_id/";
     public static final String OPEN_H5_GAME = MOBILE + "game/open_game/game_id/";

@@ -51,4 +51,7 @@ public class Constant {
     public static final String TAG_QF = "开服";
     public static final String TAG_PH = "排行";
     public static final String TAG_LB = "礼包";
+
+    //启动时取得的首页数据
+    public static com.dradaro.intermodal.bean.HomeDataBean homeData;
 }

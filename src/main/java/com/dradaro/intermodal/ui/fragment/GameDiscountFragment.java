@@ -135,10 +135,13 @@ public class GameDiscountFragment extends BaseFragment {
     /**
      * Resets to page 1 and reloads; does the same as topH5.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
+
+    @BusUtils.Bus(tag = "TOP_H5")
 
     public void topH5() {
         page = 1;

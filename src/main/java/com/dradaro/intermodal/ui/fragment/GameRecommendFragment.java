@@ -186,7 +186,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             ImageAdapter adapter = new ImageAdapter(slideBeanList, getActivity());
             homeBanner.setAdapter(adapter);
             // The banner advances every 1500 ms.
-            homeBanner.setDelayTime(1500);
+            homeBanner.setLoopTime(1500);
             homeBanner.start();
             isShowBinner = true;
 
@@ -249,7 +249,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             if (Constant.homeData != null && Constant.homeData.getHot() != null && Constant.homeData.getHot().size() > 0) {
                 gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                 gameRenqiRecyAdapter.setData(Constant.homeData.getHot());
-            } else if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+            } else if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
                 gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                 gameRenqiRecyAdapter.notifyDataSetChanged();
             } else {
@@ -261,7 +261,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             if (Constant.homeData != null && Constant.homeData.getNewX() != null && Constant.homeData.getNewX().size() > 0) {
                 gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
                 gameRenqiRecyAdapter2.setData(Constant.homeData.getNewX());
-            } else if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
+            } else if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
                 gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
                 gameRenqiRecyAdapter2.notifyDataSetChanged();
             } else {
@@ -307,7 +307,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         }
                         ImageAdapter adapter = new ImageAdapter(slideBeanList, getActivity());
                         homeBanner.setAdapter(adapter);
-                        homeBanner.setDelayTime(1500);
+                        homeBanner.setLoopTime(1500);
                         homeBanner.start();
                         isShowBinner = true;
 
@@ -340,6 +340,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             layoutLately.setVisibility(View.GONE);
                             layoutH5Recommend.setVisibility(View.GONE);
                             if (data != null && data.getRecommend() != null && data.getRecommend().size() > 0) {
+                                RecyclerViewTuijian.setVisibility(View.VISIBLE);
+                                layoutNoTuijian.setVisibility(View.GONE);
                                 gameTuijianRecyAdapter.setData(data.getRecommend());
                             } else {
                                 RecyclerViewTuijian.setVisibility(View.GONE);
@@ -381,7 +383,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             RecyclerViewRenqi.setVisibility(View.VISIBLE);
                             layoutNoRenqi.setVisibility(View.GONE);
                             gameRenqiRecyAdapter.setBanner(data.getAdv().getHot());
-                            gameRenqiRecyAdapter.setData(data.getHot());
+                            gameRenqiRecyAdapter.setData(new ArrayList<>());
                             gameRenqiRecyAdapter.notifyDataSetChanged();
                         } else {
                             RecyclerViewRenqi.setVisibility(View.GONE);
@@ -401,7 +403,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             RecyclerViewNewGame.setVisibility(View.VISIBLE);
                             layoutNoNewGame.setVisibility(View.GONE);
                             gameRenqiRecyAdapter2.setBanner(data.getAdv().getNewX());
-                            gameRenqiRecyAdapter2.setData(data.getNewX());
+                            gameRenqiRecyAdapter2.setData(new ArrayList<>());
                             gameRenqiRecyAdapter2.notifyDataSetChanged();
                         } else {
                             RecyclerViewNewGame.setVisibility(View.GONE);
@@ -409,6 +411,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         }
 
                         if (data != null && data.getArticle() != null && data.getArticle().size() > 0) {
+                            RecyclerViewNews.setVisibility(View.VISIBLE);
+                            layoutNoGongGao.setVisibility(View.GONE);
                             gameNewsRecyAdapter.setData(data.getArticle());
                         } else {
                             RecyclerViewNews.setVisibility(View.GONE);
@@ -490,6 +494,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     /**
      * Shows the loading dialog first, because loadData dismisses it on both success and error.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         MCUtils.ShowLoadDialog(getActivity());
         loadData();
@@ -498,6 +503,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     /**
      * Same reload as topSY, with the dialog shown first.
      */
+    @BusUtils.Bus(tag = "TOP_H5")
     public void topH5() {
         MCUtils.ShowLoadDialog(getActivity());
         loadData();

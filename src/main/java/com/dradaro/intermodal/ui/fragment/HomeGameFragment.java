@@ -347,9 +347,12 @@ public class HomeGameFragment extends BaseFragment {
      * Sets the first tab's label from outside, for the same two texts initView() chooses by
      * GAMET_TYPE.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         tvTuijian.setText("手游");
     }
+
+    @BusUtils.Bus(tag = "TOP_H5")
 
     public void topH5() {
         tvTuijian.setText("H5");

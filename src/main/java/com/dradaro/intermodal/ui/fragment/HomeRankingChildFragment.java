@@ -197,6 +197,8 @@ public class HomeRankingChildFragment extends BaseFragment {
                         // The size tested is the accumulated list, not the page just received, so
                         // a later page that returns nothing leaves the earlier rows in place
                         // rather than showing the empty state.
+                        smartRefresh.setVisibility(listData.size() > 0 ? View.VISIBLE : View.GONE);
+                        tvNoData.setVisibility(listData.size() > 0 ? View.GONE : View.VISIBLE);
                         if (listData.size()<=3){//小于三条 最多展示三条（只显示排名前三）
                             // With three or fewer entries everything fits in the three header
                             // slots, so the list view is hidden and the adapter is not updated in
@@ -424,6 +426,7 @@ public class HomeRankingChildFragment extends BaseFragment {
     /**
      * 从第一页重新加载
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY(){
         page=1;
         loadData();
@@ -432,6 +435,7 @@ public class HomeRankingChildFragment extends BaseFragment {
     /**
      * 从第一页重新加载
      */
+    @BusUtils.Bus(tag = "TOP_H5")
     public void topH5() {
         page=1;
         loadData();

@@ -144,10 +144,13 @@ public class HomeServerAlreadyFragment extends BaseFragment {
     /**
      * Reloads from page 1; topH5 does exactly the same.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
+
+    @BusUtils.Bus(tag = "TOP_H5")
 
     public void topH5() {
         page = 1;

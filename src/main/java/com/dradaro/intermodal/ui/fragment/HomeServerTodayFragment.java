@@ -126,10 +126,13 @@ public class HomeServerTodayFragment extends BaseFragment {
     /**
      * Sets page back to 1 and reloads; topH5 does exactly the same.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
+
+    @BusUtils.Bus(tag = "TOP_H5")
 
     public void topH5() {
         page = 1;

@@ -105,7 +105,7 @@ public class IfmZiXunFragment extends BaseFragment {
     private void getActivitys(final int page) {
         PostRequest params = OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
                 .tag(this)
-                .params("category", 2)//分类
+                .params("category", category())//分类
                 .params("page", page)//页数
                 .params("limit", 20);//分页大小
 
@@ -159,5 +159,12 @@ public class IfmZiXunFragment extends BaseFragment {
     @Override
     protected int setContentView() {
         return R.layout.fm_information;
+    }
+
+    /**
+     * 资讯分类：1 公告，2 资讯，3 活动，4 攻略
+     */
+    protected int category() {
+        return 2;
     }
 }

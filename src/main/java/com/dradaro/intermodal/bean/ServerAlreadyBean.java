@@ -1,0 +1,7 @@
+package com.dradaro.intermodal.bean;
+
+/**
+ * 已开服
+ */
+public class ServerAlreadyBean extends ServerTodayBean {
+}
