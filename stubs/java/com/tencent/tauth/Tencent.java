@@ -6,12 +6,15 @@
  * "pay_token":...,"expires_in":...}). The openid is the same for every login with one app id; the
  * access token is new each time. As the answer goes straight to the listener, no activity result
  * comes back, and onActivityResultData / handleResultData have nothing to deliver.
+ * shareToQQ / shareToQzone share a web page in the same sandbox: a share with a title and a target
+ * URL completes; one without them fails with the SDK's "params error" (-6).
  */
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,6 +60,31 @@ public class Tencent {
             }
         });
         return 0;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        share(params, listener);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share(params, listener);
+    }
+
+    private static void share(Bundle params, final IUiListener listener) {
+        final boolean ok = params.getString("title", "").length() > 0 && params.getString("targetUrl", "").length() > 0;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (ok) {
+                    listener.onComplete(new JSONObject());
+                } else {
+                    UiError error = new UiError();
+                    error.errorCode = -6;
+                    error.errorMessage = "params error";
+                    listener.onError(error);
+                }
+            }
+        });
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -7,6 +7,9 @@ import com.blankj.utilcode.util.Utils;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
+import com.dradaro.intermodal.ui.activity.MyGameActivity;
+import com.dradaro.intermodal.ui.fragment.MyGameCollectFragment;
+import com.dradaro.intermodal.ui.fragment.MyGameDownFragment;
 
 import java.lang.reflect.Method;
 
@@ -36,6 +39,15 @@ public class BaseApplication extends Application {
             return;
         }
         busRegistered = true;
+        // 我的游戏：编辑状态与列表有无数据
+        bus("MY_DOWN_SHOW", MyGameDownFragment.class, "Show");
+        bus("MY_DOWN_HIND", MyGameDownFragment.class, "Hind");
+        bus("MY_COLLECT_SHOW", MyGameCollectFragment.class, "Show");
+        bus("MY_COLLECT_HIND", MyGameCollectFragment.class, "Hind");
+        bus("MY_DOWN_HAVE_DATA", MyGameActivity.class, "downHaveData");
+        bus("MY_DOWN_NO_DATA", MyGameActivity.class, "downNoData");
+        bus("MY_COLLECT_DATA", MyGameActivity.class, "collectData");
+        bus("BTN_DELETE", MyGameActivity.class, "btnDelete");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {

@@ -69,4 +69,11 @@ public class HttpCom {
     public static final String TPLAY_URL = MOBILE + "tplay/index";
     public static final String TRUMPET_URL = MOBILE + "trumpet/index";
     public static final String REBATE_URL = MOBILE + "rebate/index";
+
+    //游戏详情、我的游戏
+    public static final String GAME_GIFT = API + "game/gift";
+    public static final String GAME_COUPON = API + "game/coupon";
+    public static final String RECEIVE_COUPON = API + "game/receive_coupon";
+    public static final String MY_COLLECT_GAME = API + "game/my_collect";
+    public static final String ARTICLE_DETAIL_URL = MOBILE + "article/detail/article_id/";
 }

@@ -840,7 +840,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                         btnWeiDuan.setText("打开微端");
 
                         MCLog.w("准备删除的路径为", FileTools.getInstance().getGamePath(game_id));
-                        boolean deleteFile = FileUtils.deleteFile(FileTools.getInstance().getGamePath(game_id));
+                        boolean deleteFile = FileUtils.delete(FileTools.getInstance().getGamePath(game_id));
                         MCLog.w("删除安装包是否成功", deleteFile + "");
                     } else {
                         if (!FileUtils.isFileExists(FileTools.getInstance().getGamePath(game_id))) {//文件不存在

@@ -160,7 +160,7 @@ public class MyGameDownFragment extends BaseFragment {
                         @Override
                         public void run() {
                             MCLog.w("准备删除的路径为", FileTools.getInstance().getGamePath(delete.get(finalI).getGame_id()));
-                            MCLog.w("删除安装包是否成功", FileUtils.deleteFile(FileTools.getInstance().getGamePath(delete.get(finalI).getGame_id())) + "");
+                            MCLog.w("删除安装包是否成功", FileUtils.delete(FileTools.getInstance().getGamePath(delete.get(finalI).getGame_id())) + "");
                         }
                     }.start();
                 }
@@ -264,6 +264,7 @@ public class MyGameDownFragment extends BaseFragment {
     /**
      * Enters edit mode: shows the delete button and the adapter's selection controls.
      */
+    @BusUtils.Bus(tag = "MY_DOWN_SHOW")
     public void Show() {
 
         btnDelete.setVisibility(View.VISIBLE);
@@ -274,6 +275,7 @@ public class MyGameDownFragment extends BaseFragment {
     /**
      * Leaves edit mode and clears the select-all state so the next edit starts unselected.
      */
+    @BusUtils.Bus(tag = "MY_DOWN_HIND")
     public void Hind() {
         imgGou.setBackgroundResource(R.mipmap.my_game_all_n);
         isSelectAll = false;

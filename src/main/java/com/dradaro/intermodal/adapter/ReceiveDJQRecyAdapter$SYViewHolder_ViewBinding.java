@@ -1,0 +1,35 @@
+package com.dradaro.intermodal.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dradaro.intermodal.R;
+
+/**
+ * Binds the row views of the holder.
+ */
+public class ReceiveDJQRecyAdapter$SYViewHolder_ViewBinding implements Unbinder {
+  private ReceiveDJQRecyAdapter.SYViewHolder target;
+
+  public ReceiveDJQRecyAdapter$SYViewHolder_ViewBinding(ReceiveDJQRecyAdapter.SYViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.btnReceive = Utils.findRequiredViewAsType(source, R.id.btn_receive, "field 'btnReceive'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReceiveDJQRecyAdapter.SYViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvContent = null;
+    target.btnReceive = null;
+  }
+}
