@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
+import com.dradaro.intermodal.ui.activity.MyGameActivity;
 import com.dradaro.intermodal.ui.fragment.GameDiscountFragment;
 import com.dradaro.intermodal.ui.fragment.GameRecommendFragment;
 import com.dradaro.intermodal.ui.fragment.HomeGameFragment;
@@ -14,6 +15,8 @@ import com.dradaro.intermodal.ui.fragment.HomeRankingChildFragment;
 import com.dradaro.intermodal.ui.fragment.HomeServerAfterFragment;
 import com.dradaro.intermodal.ui.fragment.HomeServerAlreadyFragment;
 import com.dradaro.intermodal.ui.fragment.HomeServerTodayFragment;
+import com.dradaro.intermodal.ui.fragment.MyGameCollectFragment;
+import com.dradaro.intermodal.ui.fragment.MyGameDownFragment;
 
 import java.lang.reflect.Method;
 
@@ -58,6 +61,15 @@ public class BaseApplication extends Application {
         bus("TOP_H5", HomeServerAlreadyFragment.class, "topH5");
         bus("TOP_SY", HomeRankingChildFragment.class, "topSY");
         bus("TOP_H5", HomeRankingChildFragment.class, "topH5");
+        // 我的游戏：编辑状态与列表有无数据
+        bus("MY_DOWN_SHOW", MyGameDownFragment.class, "Show");
+        bus("MY_DOWN_HIND", MyGameDownFragment.class, "Hind");
+        bus("MY_COLLECT_SHOW", MyGameCollectFragment.class, "Show");
+        bus("MY_COLLECT_HIND", MyGameCollectFragment.class, "Hind");
+        bus("MY_DOWN_HAVE_DATA", MyGameActivity.class, "downHaveData");
+        bus("MY_DOWN_NO_DATA", MyGameActivity.class, "downNoData");
+        bus("MY_COLLECT_DATA", MyGameActivity.class, "collectData");
+        bus("BTN_DELETE", MyGameActivity.class, "btnDelete");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {
