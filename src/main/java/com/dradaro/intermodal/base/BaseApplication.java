@@ -7,6 +7,9 @@ import com.blankj.utilcode.util.Utils;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
+import com.dradaro.intermodal.ui.fragment.HomeVideoDZFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoTJFragment;
 
 import java.lang.reflect.Method;
 
@@ -36,6 +39,12 @@ public class BaseApplication extends Application {
             return;
         }
         busRegistered = true;
+        bus("VIDEO_S", HomeVideoFragment.class, "showVideo");
+        bus("VIDEO_DZ_REFRESH", HomeVideoDZFragment.class, "refresh");
+        bus("VIDEO_TJ_S", HomeVideoTJFragment.class, "startVideo");
+        bus("VIDEO_TJ_N", HomeVideoTJFragment.class, "pauseVideo");
+        bus("DANMU_ON", HomeVideoTJFragment.class, "showDanmu");
+        bus("DANMU_OFF", HomeVideoTJFragment.class, "hideDanmu");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {

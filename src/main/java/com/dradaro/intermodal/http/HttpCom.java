@@ -69,4 +69,13 @@ public class HttpCom {
     public static final String TPLAY_URL = MOBILE + "tplay/index";
     public static final String TRUMPET_URL = MOBILE + "trumpet/index";
     public static final String REBATE_URL = MOBILE + "rebate/index";
+
+    //交易、视频、收货地址、头像、QQ绑定
+    public static final String TRADE_URL = MOBILE + "trade/index";
+    public static final String VIDEO_LIST_TJ = API + "video/recommend";
+    public static final String VIDEO_ZAN = API + "video/zan";
+    public static final String GET_ADDRESS = API + "user/address";
+    public static final String SAVE_ADDRESS = API + "user/save_address";
+    public static final String CHANGE_HEAD_IMG = API + "user/head_img";
+    public static final String BIND_QQ = API + "user/bind_qq";
 }

@@ -2,7 +2,9 @@ package com.dradaro.intermodal.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,9 +23,17 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
+import com.dradaro.intermodal.third.QQListener;
+import com.dradaro.intermodal.third.ThirdLoginBean;
+import com.dradaro.intermodal.third.ThirdUtils;
 import com.dradaro.intermodal.tools.BarUtils;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
+import com.tencent.tauth.Tencent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 个人中心
@@ -59,6 +69,10 @@ public class UserInfoActivity extends BaseActivity {
 
     private UserInfoBean userInfo;
 
+    //选择头像图片
+    private static final int REQUEST_HEAD_IMG = 102;
+    private QQListener qqListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +80,90 @@ public class UserInfoActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this);
         ButterKnife.bind(this);
         instance = this;
+
+        //网页调起：修改头像、绑定QQ
+        if (getIntent().getBooleanExtra("isChangeHeadImg", false)) {
+            Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+            pick.setType("image/*");
+            startActivityForResult(Intent.createChooser(pick, "选择头像"), REQUEST_HEAD_IMG);
+        } else if (getIntent().getBooleanExtra("isBindQQ", false) && MCUtils.isQQAvilible(this)) {
+            qqListener = new QQListener(2);
+            ThirdUtils.QQLogin(this, qqListener);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (qqListener != null) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_HEAD_IMG && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            changeHeadImg(data.getData());
+        }
+    }
+
+    /**
+     * 上传选中的图片作为新头像（Base64）
+     */
+    private void changeHeadImg(Uri uri) {
+        String image;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            image = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (IOException | RuntimeException e) {
+            MCLog.e("读取头像图片失败", e.toString());
+            MCUtils.TS("读取图片失败");
+            return;
+        }
+        MCUtils.ShowLoadDialog(this);
+        OkGo.<McResponse<Object>>post(HttpCom.CHANGE_HEAD_IMG)
+                .tag(this)
+                .params("head_img", image)
+                .execute(new JsonCallback<McResponse<Object>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<Object>> response) {
+                        MCUtils.DissLoadDialog();
+                        MCUtils.TS("头像修改成功");
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<Object>> response) {
+                        MCUtils.DissLoadDialog();
+                        if (response.getException() != null) {
+                            MCLog.e("修改头像失败", MCUtils.getErrorString(response));
+                            MCUtils.TS(MCUtils.getErrorString(response));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * QQ授权成功后绑定到当前账号（QQListener 回调）
+     */
+    public void QQBindOk(ThirdLoginBean bean) {
+        OkGo.<McResponse<Object>>post(HttpCom.BIND_QQ)
+                .tag(this)
+                .params("openid", bean.id)
+                .params("accessToken", bean.token)
+                .execute(new JsonCallback<McResponse<Object>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<Object>> response) {
+                        MCUtils.TS("QQ绑定成功");
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<Object>> response) {
+                        if (response.getException() != null) {
+                            MCLog.e("绑定QQ失败", MCUtils.getErrorString(response));
+                            MCUtils.TS(MCUtils.getErrorString(response));
+                        }
+                    }
+                });
     }
 
     @Override

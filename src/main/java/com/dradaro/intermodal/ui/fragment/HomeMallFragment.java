@@ -89,10 +89,8 @@ public class HomeMallFragment extends BaseBackFragment
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
                         String authCode = response.body().data;
-                        // An empty code leaves the loading dialog shown, because only
-                        // onProgressChanged at 100 dismisses it.
                         if (!TextUtils.isEmpty(authCode)) {
-                            String redirUrl = HttpCom.POINT_URL;
+                            String redirUrl = pageUrl();
                             byte[] bytes = authCode.getBytes();
                             //Base64编码校验码和重定向地址
                             authCode = Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -102,20 +100,28 @@ public class HomeMallFragment extends BaseBackFragment
                             String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + authCode + "/request_source/app/redirect_url/" + redirUrl;
                             initdata(url);
                         } else {
+                            MCUtils.DissLoadDialog();
                             MCUtils.TS("校验码为空，加载失败！");
                         }
                     }
 
                     @Override
                     public void onError(Response<McResponse<String>> response) {
-                        // The toast shows only when an exception is present; without one nothing
-                        // is shown and the dialog stays up.
+                        // The toast shows only when an exception is present.
+                        MCUtils.DissLoadDialog();
                         if (response.getException()!=null)
                         MCUtils.TS("获取校验码失败：" + MCUtils.getErrorString(response));
                     }
                 });
     }
 
+
+    /**
+     * 页面地址：积分商城
+     */
+    protected String pageUrl() {
+        return HttpCom.POINT_URL;
+    }
 
     /**
      * Each call sets up the clients and the JS bridge again and then loads the URL, so a login
@@ -276,6 +282,9 @@ public class HomeMallFragment extends BaseBackFragment
                         webview.goBack();
                     }
                     break;
+                case 2://刷新
+                    webview.reload();
+                    break;
             }
         }
     };
@@ -305,7 +314,7 @@ public class HomeMallFragment extends BaseBackFragment
         } else {
             // While a download or update service is running, back sends the user to the home
             // screen, so the process is not killed.
-            if (MCUtils.isServiceRunning(getActivity() + ".service.DownLoadService", getActivity())) {
+            if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.DownLoadService", getActivity())) {
                 MCUtils.TS("后台下载游戏中...");
                 Intent home = new Intent(Intent.ACTION_MAIN);
                 home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -313,7 +322,7 @@ public class HomeMallFragment extends BaseBackFragment
                 startActivity(home);
                 return true;
             }
-            if (MCUtils.isServiceRunning(getActivity() + ".service.UpDataAppService", getActivity())) {
+            if (MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.UpDataAppService", getActivity())) {
                 MCUtils.TS("后台下载更新中...");
                 Intent home = new Intent(Intent.ACTION_MAIN);
                 home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -389,9 +398,7 @@ public class HomeMallFragment extends BaseBackFragment
         @JavascriptInterface
         public void reload() {
             MCLog.w("LazyLoadFragment", "页面调用了刷新");
-            // reload is called directly from the JS bridge thread, unlike goBack, which goes
-            // through jsHandler.
-            webview.reload();
+            jsHandler.sendEmptyMessage(2);
         }
 
 

@@ -183,8 +183,9 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
     }
 
     /**
-     * Reloads from page 1, the same as pull-to-refresh.
+     * Reloads from page 1, the same as pull-to-refresh; posted after a video is liked or unliked.
      */
+    @BusUtils.Bus(tag = "VIDEO_DZ_REFRESH")
     public void refresh() {
         page = 1;
         getDzVides(page);

@@ -165,6 +165,7 @@ public class HomeVideoFragment extends BaseBackFragment {
     /**
      * Posts the show event only while page 0 is the current page.
      */
+    @BusUtils.Bus(tag = "VIDEO_S")
     public void showVideo() {
         if (viewPager.getCurrentItem() == 0) {
             BusUtils.post("VIDEO_TJ_S");
