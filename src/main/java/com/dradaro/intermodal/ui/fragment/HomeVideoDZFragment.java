@@ -101,8 +101,7 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
      */
     private void getDzVides(final int page) {
 
-        // Cleared when the request is sent, so until page 1 answers the adapter still holds a list
-        // that has just been emptied.
+        // Cleared when the request is sent; the adapter shows its own copy until page 1 answers.
         if (page == 1) {
             listVideo.clear();
         }
