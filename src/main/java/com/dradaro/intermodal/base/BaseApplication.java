@@ -17,6 +17,9 @@ import com.dradaro.intermodal.ui.fragment.HomeServerAlreadyFragment;
 import com.dradaro.intermodal.ui.fragment.HomeServerTodayFragment;
 import com.dradaro.intermodal.ui.fragment.MyGameCollectFragment;
 import com.dradaro.intermodal.ui.fragment.MyGameDownFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoDZFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoTJFragment;
 
 import java.lang.reflect.Method;
 
@@ -70,6 +73,12 @@ public class BaseApplication extends Application {
         bus("MY_DOWN_NO_DATA", MyGameActivity.class, "downNoData");
         bus("MY_COLLECT_DATA", MyGameActivity.class, "collectData");
         bus("BTN_DELETE", MyGameActivity.class, "btnDelete");
+        bus("VIDEO_S", HomeVideoFragment.class, "showVideo");
+        bus("VIDEO_DZ_REFRESH", HomeVideoDZFragment.class, "refresh");
+        bus("VIDEO_TJ_S", HomeVideoTJFragment.class, "startVideo");
+        bus("VIDEO_TJ_N", HomeVideoTJFragment.class, "pauseVideo");
+        bus("DANMU_ON", HomeVideoTJFragment.class, "showDanmu");
+        bus("DANMU_OFF", HomeVideoTJFragment.class, "hideDanmu");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {
