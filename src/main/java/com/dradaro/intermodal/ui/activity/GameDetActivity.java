@@ -140,8 +140,8 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
 
     private GameDetBean data;//数据
     /**
-     * The field is static, so opening a second detail screen overwrites the id that every open
-     * instance uses for its requests and DB lookups.
+     * The field is static and the tab fragments read it, so opening a second detail screen
+     * overwrites it; onResume sets it back to this screen's id.
      */
     public static String game_id;//游戏id
     /**
@@ -455,10 +455,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                         getGameDowmUrl("", gameid);
                     } else {
                         // Status 6 means the APK was deleted. Its taskid is reused to fetch a
-                        // fresh URL.
+                        // fresh URL; getGameDowmUrl reports the download.
                         if (dbGame1.status == 6) {//被删除状态
                             getGameDowmUrl(dbGame1.taskid, gameid);
-                            markGameDown();
                         } else {
                             dbGame = dbGame1;
                             MCLog.e("按钮状态", dbGame1.status + "");
@@ -467,7 +466,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                             switch (dbGame1.status) {
                                 case 0:
                                     getGameDowmUrl(dbGame1.taskid, gameid);
-                                    markGameDown();
                                     break;
                                 case 1:
                                 case 5:
@@ -523,8 +521,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     }
 
     /**
-     * Micro-client download with the same status routing, but with no sdk_version check, and it
-     * never reports the download through markGameDown.
+     * Micro-client download with the same status routing, but with no sdk_version check.
      */
     private void downWeiDuan(final String gameid) {
         PermissionUtils.requestExternalStorage(new RxPermissions(this), new PermissionUtils.RequestPermission() {
@@ -790,6 +787,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     @Override
     protected void onResume() {
         super.onResume();
+        game_id = getIntent().getStringExtra("game_id");
 
         DBGame dbGame1 = SQLiteDbHelper.getGame(game_id);
         if (dbGame1 != null) {
@@ -809,7 +807,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 case 1:
                     //更新进度
                     List<DownloadEntity> list = Aria.download(this).getAllNotCompleteTask();
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         DownloadEntity entity = list.get(i);
                         String key = entity.getKey();
                         if (key.equals(dbGame1.url)) {
@@ -871,7 +869,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 case 8:
                     //更新进度
                     List<DownloadEntity> list2 = Aria.download(this).getAllNotCompleteTask();
-                    for (int i = 0; i < list2.size(); i++) {
+                    for (int i = 0; list2 != null && i < list2.size(); i++) {
                         DownloadEntity entity = list2.get(i);
                         String key = entity.getKey();
                         if (key.equals(dbGame1.url)) {

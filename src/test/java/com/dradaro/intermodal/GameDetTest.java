@@ -1,0 +1,301 @@
+package com.dradaro.intermodal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradaro.intermodal.db.DBUser;
+import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.service.DownLoadService;
+import com.dradaro.intermodal.ui.activity.CashBackActivity;
+import com.dradaro.intermodal.ui.activity.GameDetActivity;
+import com.dradaro.intermodal.ui.activity.LoadH5GameActivity;
+import com.dradaro.intermodal.ui.activity.LoginAccountActivity;
+import com.dradaro.intermodal.ui.activity.MyGameActivity;
+import com.dradaro.intermodal.ui.activity.ReceiveDJQActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.BackendServer;
+
+/**
+ * 游戏详情（标签、收藏、分享、下载安装打开、H5、代金券、返利）和我的游戏
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetTest {
+    private static final String API = System.getProperty("api.url", "http://localhost:8088");
+    private String token;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetServer();
+    }
+
+    private void logIn() {
+        DBUser u = new DBUser();
+        u.token = token = BackendServer.login("test001", "123456");
+        u.id = "1";
+        u.account = "test001";
+        SQLiteDbHelper.addUser(u);
+    }
+
+    /** Calls an API as the logged-in user, as another screen of the app would. */
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("token=" + token + "&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"code\":200"));
+        return body;
+    }
+
+    private int myDownCount() throws Exception {
+        return post("/app/game/my_down", "").split("\"game_id\"").length - 1;
+    }
+
+    private static ActivityController<GameDetActivity> detail(String gameId) {
+        ActivityController<GameDetActivity> c = Robolectric.buildActivity(GameDetActivity.class,
+                new Intent().putExtra("game_id", gameId)).setup();
+        TestSupport.await(() -> text(c.get(), R.id.tv_name).length() > 0);
+        return c;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static void awaitToast(String text) {
+        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int count(Activity a, int id) {
+        return count(a.getWindow().getDecorView(), id);
+    }
+
+    private static int count(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static View row(Activity a, int list, int position, int id) {
+        return row(a.getWindow().getDecorView(), list, position, id);
+    }
+
+    private static View row(View root, int list, int position, int id) {
+        RecyclerView rv = root.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void detailLoadsAndItsTabsFill() {
+        GameDetActivity a = detail("1").get();
+        assertEquals("三国志战记", text(a, R.id.tv_top_name));
+        assertEquals("12580人下载", text(a, R.id.tv_downNum));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lable_3).getVisibility());
+        assertEquals("1", text(a, R.id.tv_huodong_num));
+        assertEquals("2", text(a, R.id.tv_gift_num));
+        assertEquals(2, count(a, R.id.RecyclerView_pic));
+        TestSupport.await(() -> count(a, R.id.RecyclerView_news) == 1);
+        click(a, R.id.btn_open);
+        TestSupport.await(() -> count(a, R.id.RecyclerView_open) == 1);
+        click(a, R.id.btn_gift);
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.game_pager)).getCurrentItem());
+        TestSupport.await(() -> count(a, R.id.RecyclerView_gift) == 2);
+    }
+
+    @Test
+    public void giftIsClaimedOnceThenCopied() {
+        logIn();
+        GameDetActivity a = detail("2").get();
+        click(a, R.id.btn_gift);
+        TestSupport.await(() -> count(a, R.id.RecyclerView_gift) == 1);
+        TextView btn = (TextView) row(a, R.id.RecyclerView_gift, 0, R.id.btn_receive);
+        click(btn);
+        TestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
+        btn = (TextView) row(a, R.id.RecyclerView_gift, 0, R.id.btn_receive);
+        assertEquals("复制", btn.getText().toString());
+        click(btn);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectToggles() {
+        logIn();
+        GameDetActivity a = detail("1").get();
+        click(a, R.id.btn_collect);
+        awaitToast("已收藏");
+        click(a, R.id.btn_collect);
+        awaitToast("已取消收藏");
+    }
+
+    @Test
+    public void actionsNeedALogin() {
+        GameDetActivity a = detail("1").get();
+        for (int id : new int[]{R.id.btn_collect, R.id.btn_dowm, R.id.btn_daijinquan, R.id.btn_top_down}) {
+            click(a, id);
+            assertEquals(LoginAccountActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        }
+        click(a, R.id.btn_back);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void shareReachesTheQQStandIn() {
+        GameDetActivity a = detail("1").get();
+        click(a, R.id.btn_share);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.btn_qq));
+        assertFalse(popup.isShowing());
+        awaitToast("分享成功");
+    }
+
+    @Test
+    public void nativeGameDownloadStartsTheServiceAndIsReportedOnce() throws Exception {
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GameDetActivity a = detail("1").get();
+        click(a, R.id.btn_dowm);
+        TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), start.getComponent().getClassName());
+        assertEquals(API + "/static/game_1.apk", start.getStringExtra("url"));
+        assertEquals("1", start.getStringExtra("id"));
+        assertEquals(0, SQLiteDbHelper.getGame("1").status);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_layout_down).getVisibility());
+        TestSupport.await(() -> {
+            try {
+                return myDownCount() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void h5GameOpensLoadH5GameActivity() {
+        logIn();
+        GameDetActivity a = detail("3").get();
+        assertEquals("去玩", text(a, R.id.btn_dowm));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.btn_dowm_progress).getVisibility());
+        click(a, R.id.btn_dowm);
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent h5 = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadH5GameActivity.class.getName(), h5.getComponent().getClassName());
+        assertTrue(h5.getStringExtra("url").startsWith(API + "/mobile/user/check_auth_code/auth_code/"));
+    }
+
+    @Test
+    public void microClientErrorShowsTheServersReason() {
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GameDetActivity a = detail("3").get();
+        assertEquals(View.GONE, a.findViewById(R.id.btn_weiduan).getVisibility());
+        click(a, R.id.btn_weiduan);
+        awaitToast("下载失败该游戏暂不支持下载");
+        assertNull(SQLiteDbHelper.getGame("3"));
+    }
+
+    @Test
+    public void vouchersAreClaimedOnce() {
+        logIn();
+        GameDetActivity d = detail("1").get();
+        click(d, R.id.btn_daijinquan);
+        Intent intent = nextStarted(d);
+        assertEquals("1", intent.getStringExtra("game_id"));
+        ReceiveDJQActivity a = Robolectric.buildActivity(ReceiveDJQActivity.class, intent).setup().get();
+        TestSupport.await(() -> count(a, R.id.list_djq) == 2);
+        click(row(a, R.id.list_djq, 0, R.id.btn_receive));
+        awaitToast("领取成功");
+        ReceiveDJQActivity again = Robolectric.buildActivity(ReceiveDJQActivity.class, intent).setup().get();
+        TestSupport.await(() -> count(again, R.id.list_djq) == 2);
+        assertEquals("已领取", ((TextView) row(again, R.id.list_djq, 0, R.id.btn_receive)).getText().toString());
+        assertEquals("领取", ((TextView) row(again, R.id.list_djq, 1, R.id.btn_receive)).getText().toString());
+    }
+
+    @Test
+    public void cashBackListsRebateAndDiscounts() {
+        CashBackActivity a = Robolectric.buildActivity(CashBackActivity.class,
+                new Intent().putExtra("game_id", "1")).setup().get();
+        TestSupport.await(() -> a.findViewById(R.id.layout_fanli).getVisibility() == View.VISIBLE);
+        assertEquals("单次返利10%", ((TextView) row(a, R.id.list_fanli, 0, R.id.tv_text)).getText().toString());
+        assertEquals(2, count(a, R.id.list_zhekou));
+        assertEquals("充值绑定平台币8折", text(a, R.id.tv_zhekou));
+        assertEquals(View.GONE, a.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    @Test
+    public void myGamesListsDeletesAndUnCollects() throws Exception {
+        logIn();
+        post("/app/game/down_mark", "game_id=1");
+        post("/app/game/down_mark", "game_id=2");
+        post("/app/game/collect", "game_id=2");
+        MyGameActivity a = Robolectric.buildActivity(MyGameActivity.class).setup().get();
+        TestSupport.await(() -> count(a, R.id.recyclerView) == 2);
+        TestSupport.await(() -> a.findViewById(R.id.tv_edit).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_edit);
+        assertEquals("完成", text(a, R.id.tv_edit));
+        click(a, R.id.btn_select_all);
+        click(a, R.id.btn_delete);
+        awaitToast("删除成功");
+        TestSupport.await(() -> a.findViewById(R.id.tv_edit).getVisibility() == View.GONE);
+        assertEquals("编辑", text(a, R.id.tv_edit));
+        assertEquals(0, myDownCount());
+
+        click(a, R.id.btn_tab_collect);
+        TestSupport.await(() -> a.findViewById(R.id.tv_edit).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_edit);
+        View collect = a.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(1, count(collect, R.id.recyclerView));
+        click(row(collect, R.id.recyclerView, 0, R.id.btn_cancel));
+        awaitToast("已取消收藏");
+        TestSupport.await(() -> a.findViewById(R.id.tv_edit).getVisibility() == View.GONE);
+    }
+}
