@@ -37,10 +37,9 @@ public class MyCommonWanjiaRecyAdapter extends RecyclerView.Adapter<MyCommonWanj
     private ArrayList<MyGridBean> listData;
     private Activity activity;
     /**
-     * Index of the row that shows the red dot. It defaults to 0, so row 0 shows the dot until
-     * setShowPoint is called.
+     * Index of the row that shows the red dot; -1 (none) until setShowPoint is called.
      */
-    private int pos;
+    private int pos = -1;
 
     public MyCommonWanjiaRecyAdapter(ArrayList<MyGridBean> listData, Activity activity) {
         this.listData = listData;

@@ -58,6 +58,11 @@ public class HttpCom {
     public static final String USER_GIFT_LIST = API + "gift/user_list";
     public static final String DELETE_GIFT = API + "gift/delete";
 
+    //我的：消息、绑币、账单
+    public static final String MY_MSG_LIST = API + "user/msg_list";
+    public static final String BIND_BALANCE_LIST = API + "user/bind_balance";
+    public static final String GAME_BILL = API + "user/bill";
+
     //网页
     public static final String GAME_DET_URL = MOBILE + "game/detail/game_id/";
     public static final String OPEN_H5_GAME = MOBILE + "game/open_game/game_id/";
