@@ -11,19 +11,33 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradaro.intermodal.adapter.MyCommonMoreRecyAdapter;
+import com.dradaro.intermodal.adapter.MyCommonWanjiaRecyAdapter;
+import com.dradaro.intermodal.bean.MyGridBean;
 import com.dradaro.intermodal.db.DBUser;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.HttpCom;
+import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.ui.activity.BalanceActivity;
 import com.dradaro.intermodal.ui.activity.GameBillActivity;
+import com.dradaro.intermodal.ui.activity.GameDetActivity;
+import com.dradaro.intermodal.ui.activity.LoginAccountActivity;
+import com.dradaro.intermodal.ui.activity.MyGameActivity;
 import com.dradaro.intermodal.ui.activity.MyGiftActivity;
+import com.dradaro.intermodal.ui.activity.MyMsgActivity;
+import com.dradaro.intermodal.ui.activity.WebViewActivity;
 import com.dradaro.intermodal.ui.fragment.BalanceBindBFragment;
 import com.dradaro.intermodal.ui.fragment.BalancePTBFragment;
 import com.dradaro.intermodal.ui.fragment.MyGiftExpiredFragment;
@@ -36,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import server.BackendServer;
 
@@ -91,6 +107,137 @@ public class MyScreensTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The next activity a starts, once it has started one. */
+    private static Intent awaitStarted(Activity a) {
+        TestSupport.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Activity a, Class<?> cls) {
+        assertEquals(cls.getName(), awaitStarted(a).getComponent().getClassName());
+    }
+
+    /** The page opens through the auth-code URL that redirects to url. */
+    private static void assertOpensPage(Activity a, String url) {
+        Intent intent = awaitStarted(a);
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url").endsWith("/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.DEFAULT)));
+    }
+
+    /** A grid adapter hosted as HomeMyFragment hosts it: a 4-column RecyclerView. */
+    private static RecyclerView host(FragmentActivity a, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new GridLayoutManager(a, 4));
+        list.setAdapter(adapter);
+        a.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static ArrayList<MyGridBean> grid(int n) {
+        ArrayList<MyGridBean> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            MyGridBean bean = new MyGridBean();
+            bean.name = "item" + i;
+            list.add(bean);
+        }
+        return list;
+    }
+
+    private static int dots(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            n += list.getChildAt(i).findViewById(R.id.img_point).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void wanjiaGridOpensPagesMessagesAndQqAndDotsOneRow() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyCommonWanjiaRecyAdapter adapter = new MyCommonWanjiaRecyAdapter(grid(7), a);
+        RecyclerView list = host(a, adapter);
+        assertEquals(7, list.getChildCount());
+        assertEquals(0, dots(list));
+        adapter.setShowPoint(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dots(list));
+        assertEquals(View.VISIBLE, list.getChildAt(5).findViewById(R.id.img_point).getVisibility());
+
+        // logged out: everything but customer service asks for a login
+        list.getChildAt(0).performClick();
+        assertOpens(a, LoginAccountActivity.class);
+        Constant.serverQQ = "800012345";
+        try {
+            list.getChildAt(6).performClick();
+            assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", shadowOf(a).getNextStartedActivity().getDataString());
+        } finally {
+            Constant.serverQQ = "";
+        }
+
+        logIn("test001", "123456", "1");
+        String[] pages = {HttpCom.COUPON_URL, HttpCom.INVITE_URL, HttpCom.TPLAY_URL, HttpCom.TRUMPET_URL, HttpCom.REBATE_URL};
+        for (int i = 0; i < pages.length; i++) {
+            list.getChildAt(i).performClick();
+            assertOpensPage(a, pages[i]);
+        }
+        list.getChildAt(5).performClick();
+        assertOpens(a, MyMsgActivity.class);
+    }
+
+    @Test
+    public void commonGridOpensGamesGiftsAndBillAfterLogin() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = host(a, new MyCommonMoreRecyAdapter(grid(3), a));
+        assertEquals(0, dots(list));
+        list.getChildAt(1).performClick();
+        assertOpens(a, LoginAccountActivity.class);
+
+        logIn("test001", "123456", "1");
+        Class<?>[] screens = {MyGameActivity.class, MyGiftActivity.class, GameBillActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            list.getChildAt(i).performClick();
+            assertOpens(a, screens[i]);
+        }
+    }
+
+    /** Clicks the link at the end of a message's text. */
+    private static void clickLink(RecyclerView list, int row) {
+        TextView con = list.getChildAt(row).findViewById(R.id.tv_con);
+        ClickableSpan[] spans = ((Spanned) con.getText()).getSpans(0, con.getText().length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(con);
+    }
+
+    @Test
+    public void messagesShowUnreadOnceAndOpenTheirGameOrPage() {
+        logIn("test001", "123456", "1");
+        assertEquals(1, BackendServer.userById("1").tip_status);
+        MyMsgActivity a = open(MyMsgActivity.class, new Intent());
+        RecyclerView list = awaitRows(a.getWindow().getDecorView(), 3);
+        assertEquals("代金券到账", text(list, 0, R.id.tv_title));
+        assertEquals("2024-05-03 10:00", text(list, 0, R.id.tv_time));
+        assertEquals("您有一张10元代金券已到账。   点击查看>", text(list, 0, R.id.tv_con));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.pint).getVisibility());
+        assertEquals(a.getResources().getColor(R.color.lan), ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getCurrentTextColor());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.pint).getVisibility());
+        assertEquals("欢迎来到游戏盒子。", text(list, 2, R.id.tv_con));
+        assertEquals(0, BackendServer.userById("1").tip_status);
+
+        clickLink(list, 1);
+        Intent game = awaitStarted(a);
+        assertEquals(GameDetActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("2", game.getStringExtra("game_id"));
+        clickLink(list, 0);
+        assertOpensPage(a, HttpCom.COUPON_URL + "/type/1");
+
+        // 再次打开时都已读
+        a = open(MyMsgActivity.class, new Intent());
+        list = awaitRows(a.getWindow().getDecorView(), 3);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.pint).getVisibility());
+        assertEquals(a.getResources().getColor(R.color.hui_666), ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 
     @Test

@@ -50,36 +50,14 @@ public class MyGiftBean {
         }
     }
 
-    public static class OverdueBean {
+    /**
+     * 已过期的礼包：领取过、有效期已过，可按 id 删除
+     */
+    public static class OverdueBean extends ReceivedBean {
         private int id;
-        private String icon;
-        private String game_name;
-        private String gift_name;
-        private String start_time;
-        private String end_time;
 
         public int getId() {
             return id;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getGame_name() {
-            return game_name;
-        }
-
-        public String getGift_name() {
-            return gift_name;
-        }
-
-        public String getStart_time() {
-            return start_time;
-        }
-
-        public String getEnd_time() {
-            return end_time;
         }
     }
 }
