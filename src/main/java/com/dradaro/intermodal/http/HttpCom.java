@@ -65,6 +65,10 @@ public class HttpCom {
     public static final String GIFT_LIST = API + "gift/list";
     public static final String GIFT_DETAIL = API + "gift/detail";
     public static final String ARTICLE_DET_URL = MOBILE + "article/detail/article_id/";
+    //我的：消息、绑币、账单
+    public static final String MY_MSG_LIST = API + "user/msg_list";
+    public static final String BIND_BALANCE_LIST = API + "user/bind_balance";
+    public static final String GAME_BILL = API + "user/bill";
 
     //网页
     public static final String GAME_DET_URL = MOBILE + "game/detail/game_id/";
