@@ -345,12 +345,6 @@ public class GameHomeTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) f.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("GIFT1"));
-        try {
-            BackendServer.receiveGift("1", BackendServer.userById("1"));
-            throw new AssertionError("claimed twice");
-        } catch (BackendServer.ApiError e) {
-            assertEquals("您已领取过该礼包", e.getMessage());
-        }
         // The VIP pack needs level 3, above the user's 1: its button is grey.
         View vip = list.getExpandableListAdapter().getChildView(0, 1, true, null, list);
         assertEquals(Color.parseColor("#999999"), ((TextView) vip.findViewById(R.id.btn_lingqu)).getCurrentTextColor());

@@ -17,7 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dradaro.intermodal.R;
-import com.dradaro.intermodal.bean.GameDetGiftBean;
+import com.dradaro.intermodal.bean.GiftReceiveBean;
+import com.dradaro.intermodal.bean.HomeGiftBean;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.HttpCom;
 import com.dradaro.intermodal.http.okgo.JsonCallback;
@@ -35,7 +36,7 @@ import java.util.List;
  */
 public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecyAdapter.SYViewHolder> {
     private FragmentActivity activity;
-    private List<GameDetGiftBean> list = new ArrayList<>();
+    private List<HomeGiftBean.GblistBean> list = new ArrayList<>();
 
     public GameDetGiftRecyAdapter(FragmentActivity activity) {
         this.activity = activity;
@@ -50,7 +51,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
 
     @Override
     public void onBindViewHolder(@NonNull SYViewHolder holder, int position) {
-        final GameDetGiftBean bean = list.get(position);
+        final HomeGiftBean.GblistBean bean = list.get(position);
         holder.tvName.setText(bean.getGiftbag_name());
         holder.tvContent.setText(bean.getDigest());
         holder.btnReceive.setText(bean.getGeted() == 1 ? "复制" : "领取");
@@ -70,14 +71,14 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
         });
     }
 
-    private void receive(final GameDetGiftBean bean) {
+    private void receive(final HomeGiftBean.GblistBean bean) {
         MCUtils.ShowLoadDialog(activity);
-        OkGo.<McResponse<GameDetGiftBean>>post(HttpCom.GIFT_RECEIVE)
+        OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE)
                 .tag(activity)
                 .params("gift_id", bean.getGift_id())
-                .execute(new JsonCallback<McResponse<GameDetGiftBean>>() {
+                .execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
                     @Override
-                    public void onSuccess(Response<McResponse<GameDetGiftBean>> response) {
+                    public void onSuccess(Response<McResponse<GiftReceiveBean>> response) {
                         MCUtils.DissLoadDialog();
                         bean.setNovice(response.body().data.getNovice());
                         bean.setGeted(1);
@@ -86,7 +87,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
                     }
 
                     @Override
-                    public void onError(Response<McResponse<GameDetGiftBean>> response) {
+                    public void onError(Response<McResponse<GiftReceiveBean>> response) {
                         MCUtils.DissLoadDialog();
                         MCUtils.TS("领取失败：" + MCUtils.getErrorString(response));
                     }
@@ -98,7 +99,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
         return list.size();
     }
 
-    public void setData(List<GameDetGiftBean> list) {
+    public void setData(List<HomeGiftBean.GblistBean> list) {
         this.list = list;
         notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.dradaro.intermodal.R;
 import com.dradaro.intermodal.adapter.GameDetGiftRecyAdapter;
 import com.dradaro.intermodal.base.BaseFragment;
-import com.dradaro.intermodal.bean.GameDetGiftBean;
+import com.dradaro.intermodal.bean.HomeGiftBean;
 import com.dradaro.intermodal.http.HttpCom;
 import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
@@ -41,7 +41,7 @@ public class GameDetGiftFragment extends BaseFragment {
     private GameDetGiftRecyAdapter gameDetGiftRecyAdapter;
     int pager = 1;
 
-    ArrayList<GameDetGiftBean> list = new ArrayList<>();
+    ArrayList<HomeGiftBean.GblistBean> list = new ArrayList<>();
 
     @Override
     protected void initView(View view) {
@@ -71,15 +71,15 @@ public class GameDetGiftFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkGo.<McResponse<ArrayList<GameDetGiftBean>>>post(HttpCom.GAME_GIFT)
+        OkGo.<McResponse<ArrayList<HomeGiftBean.GblistBean>>>post(HttpCom.GAME_GIFT)
                 .tag(this)
                 .params("game_id", GameDetActivity.game_id)
                 .params("page", "" + pager)
                 .params("limit", "20")
-                .execute(new JsonCallback<McResponse<ArrayList<GameDetGiftBean>>>() {
+                .execute(new JsonCallback<McResponse<ArrayList<HomeGiftBean.GblistBean>>>() {
                     @Override
-                    public void onSuccess(Response<McResponse<ArrayList<GameDetGiftBean>>> response) {
-                        ArrayList<GameDetGiftBean> data = response.body().data;
+                    public void onSuccess(Response<McResponse<ArrayList<HomeGiftBean.GblistBean>>> response) {
+                        ArrayList<HomeGiftBean.GblistBean> data = response.body().data;
                         if (data != null && data.size() != 0) {
                             list.addAll(data);
                             gameDetGiftRecyAdapter.setData(list);
@@ -91,7 +91,7 @@ public class GameDetGiftFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Response<McResponse<ArrayList<GameDetGiftBean>>> response) {
+                    public void onError(Response<McResponse<ArrayList<HomeGiftBean.GblistBean>>> response) {
                         if (response.getException() != null) {
                             MCLog.e("游戏礼包失败", MCUtils.getErrorString(response));
                         }
