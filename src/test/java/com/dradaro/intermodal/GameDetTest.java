@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradaro.intermodal.db.DBGame;
 import com.dradaro.intermodal.db.DBUser;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.service.DownLoadService;
+import com.dradaro.intermodal.tools.FileTools;
 import com.dradaro.intermodal.ui.activity.CashBackActivity;
 import com.dradaro.intermodal.ui.activity.GameDetActivity;
 import com.dradaro.intermodal.ui.activity.LoadH5GameActivity;
@@ -36,8 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -194,27 +199,59 @@ public class GameDetTest {
         awaitToast("分享成功");
     }
 
-    @Test
-    public void nativeGameDownloadStartsTheServiceAndIsReportedOnce() throws Exception {
-        logIn();
+    /** Grants what Aria checks, gives the device free space, taps the main button and runs the service it starts. */
+    private static void tapDownload(GameDetActivity a) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GameDetActivity a = detail("1").get();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000, 1000, 1000);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a, R.id.btn_dowm);
         TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), start.getComponent().getClassName());
-        assertEquals(API + "/static/game_1.apk", start.getStringExtra("url"));
-        assertEquals("1", start.getStringExtra("id"));
-        assertEquals(0, SQLiteDbHelper.getGame("1").status);
+        Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void nativeGameDownloadsThenTheButtonOffersInstallThenOpen() throws Exception {
+        logIn();
+        ActivityController<GameDetActivity> c = detail("1");
+        GameDetActivity a = c.get();
+        tapDownload(a);
         assertEquals(View.GONE, a.findViewById(R.id.ll_layout_down).getVisibility());
-        TestSupport.await(() -> {
-            try {
-                return myDownCount() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        TestSupport.await(() -> SQLiteDbHelper.getGame("1").status == 2);
+        DBGame game = SQLiteDbHelper.getGame("1");
+        assertEquals(BackendServer.packageUrl("game_1.apk"), game.url);
+        assertEquals("com.stub.sandboxgame", game.packageName);
+        File apk = new File(FileTools.getInstance().getGamePath("1"));
+        assertEquals(new File("stubs/server/data/game.apk").length(), apk.length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        c.pause().resume();
+        assertEquals("安装微端", text(a, R.id.btn_weiduan));
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = game.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        c.pause().resume();
+        assertEquals("打开微端", text(a, R.id.btn_weiduan));
+        assertEquals(3, SQLiteDbHelper.getGame("1").status);
+        assertFalse(apk.exists());
+        assertEquals(1, myDownCount());
+    }
+
+    @Test
+    public void aPausedDownloadWhosePackageIsGoneFails() {
+        logIn();
+        DBGame game = new DBGame();
+        game.id = "1";
+        game.status = 1;
+        game.url = BackendServer.packageUrl("gone.apk");
+        game.taskid = "";
+        SQLiteDbHelper.addGame(game);
+        GameDetActivity a = detail("1").get();
+        assertEquals("继续下载", text(a, R.id.btn_weiduan));
+        tapDownload(a);
+        TestSupport.await(() -> SQLiteDbHelper.getGame("1").status == 5);
+        assertEquals("下载失败", text(a, R.id.btn_weiduan));
     }
 
     @Test
