@@ -136,9 +136,6 @@ public class MainActivity extends BaseActivity {
 
     @OnClick({R.id.btn_game, R.id.btn_video, R.id.btn_seal, R.id.btn_mall, R.id.btn_my})
     public void onViewClicked(View view) {
-        // Cleared on every tab tap and set again only in the video branch, so it is true only
-        // while the video tab is selected.
-        Constant.IS_CHECK_VIDEO = false;
         switch (view.getId()) {
             case R.id.btn_game:
                 StatusBarUtil.setLightStatusBar(MainActivity.this, true, true);
@@ -262,6 +259,9 @@ public class MainActivity extends BaseActivity {
                 BusUtils.post("VIDEO_TJ_N");
                 break;
         }
+        // Set after a tab has switched (a login-gated tap that opens the login screen returns
+        // above and leaves it as it was), so it is true only while the video tab is selected.
+        Constant.IS_CHECK_VIDEO = view.getId() == R.id.btn_video;
     }
 
 

@@ -318,6 +318,7 @@ public class HomeMyFragment extends BaseFragment {
             tvPtbBalance.setText("0.00");
             tvPoint.setText("0.00");
             imgHeadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.my_img_head));
+            imgIcoZun.setVisibility(View.GONE);
             // -1 clears the dot on the message-centre item, matching the logged-out state.
             wanjiaCommonAdapter.setShowPoint(-1);
             if (MainActivity.instance != null)
@@ -336,6 +337,9 @@ public class HomeMyFragment extends BaseFragment {
                 layoutVip.setVisibility(View.VISIBLE);
                 btnVipLayout.setVisibility(View.VISIBLE);
                 tvVipLeve.setText("VIP" + 0);
+                tvVipLive.setText("V" + 0);
+                tvVipLive.setTextColor(Color.parseColor("#b7b7b7"));
+                imgVipBg.setBackgroundResource(R.mipmap.icon_vip_n);
             } else {
                 layoutVip.setVisibility(View.GONE);
                 btnVipLayout.setVisibility(View.GONE);
@@ -400,10 +404,10 @@ public class HomeMyFragment extends BaseFragment {
                             layoutVip.setVisibility(View.GONE);
                             btnVipLayout.setVisibility(View.GONE);
                         }
-                        // The card time is hidden first and shown again only for member status 1,
-                        // so a stale day count never stays visible for status 0 or 2. The crown
-                        // icon is set visible for status 1 but not hidden again in this callback.
+                        // The card time and the crown are hidden first and shown again only for
+                        // member status 1, so neither stays visible for status 0 or 2.
                         tvCardTime.setVisibility(View.GONE);
+                        imgIcoZun.setVisibility(View.GONE);
                         if (Constant.MCCARD_STATUS == 1) {
                             layoutCard.setVisibility(View.VISIBLE);
                             tvCardTitle.setText(body.getMcard_name());
