@@ -58,6 +58,11 @@ public class HttpCom {
     public static final String USER_GIFT_LIST = API + "gift/user_list";
     public static final String DELETE_GIFT = API + "gift/delete";
 
+    //我的：消息、绑币、账单
+    public static final String MY_MSG_LIST = API + "user/msg_list";
+    public static final String BIND_BALANCE_LIST = API + "user/bind_balance";
+    public static final String GAME_BILL = API + "user/bill";
+
     //网页
     public static final String GAME_DET_URL = MOBILE + "game/detail/game_id/";
     public static final String OPEN_H5_GAME = MOBILE + "game/open_game/game_id/";
@@ -69,4 +74,11 @@ public class HttpCom {
     public static final String TPLAY_URL = MOBILE + "tplay/index";
     public static final String TRUMPET_URL = MOBILE + "trumpet/index";
     public static final String REBATE_URL = MOBILE + "rebate/index";
+
+    //游戏详情、我的游戏
+    public static final String GAME_GIFT = API + "game/gift";
+    public static final String GAME_COUPON = API + "game/coupon";
+    public static final String RECEIVE_COUPON = API + "game/receive_coupon";
+    public static final String MY_COLLECT_GAME = API + "game/my_collect";
+    public static final String ARTICLE_DETAIL_URL = MOBILE + "article/detail/article_id/";
 }
