@@ -52,7 +52,7 @@ public class GameDetGiftRecyAdapter extends RecyclerView.Adapter<GameDetGiftRecy
     public void onBindViewHolder(@NonNull SYViewHolder holder, int position) {
         final GameDetGiftBean bean = list.get(position);
         holder.tvName.setText(bean.getGiftbag_name());
-        holder.tvContent.setText(bean.getDesribe());
+        holder.tvContent.setText(bean.getDigest());
         holder.btnReceive.setText(bean.getGeted() == 1 ? "复制" : "领取");
         holder.btnReceive.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,13 @@ import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
 import com.dradaro.intermodal.ui.activity.MyGameActivity;
+import com.dradaro.intermodal.ui.fragment.GameDiscountFragment;
+import com.dradaro.intermodal.ui.fragment.GameRecommendFragment;
+import com.dradaro.intermodal.ui.fragment.HomeGameFragment;
+import com.dradaro.intermodal.ui.fragment.HomeRankingChildFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAfterFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAlreadyFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerTodayFragment;
 import com.dradaro.intermodal.ui.fragment.MyGameCollectFragment;
 import com.dradaro.intermodal.ui.fragment.MyGameDownFragment;
 import com.dradaro.intermodal.ui.fragment.HomeVideoDZFragment;
@@ -42,6 +49,21 @@ public class BaseApplication extends Application {
             return;
         }
         busRegistered = true;
+        // 游戏首页：手游/H5 切换后刷新（HomeTopTtitleView 发出）
+        bus("TOP_SY", HomeGameFragment.class, "topSY");
+        bus("TOP_H5", HomeGameFragment.class, "topH5");
+        bus("TOP_SY", GameRecommendFragment.class, "topSY");
+        bus("TOP_H5", GameRecommendFragment.class, "topH5");
+        bus("TOP_SY", GameDiscountFragment.class, "topSY");
+        bus("TOP_H5", GameDiscountFragment.class, "topH5");
+        bus("TOP_SY", HomeServerTodayFragment.class, "topSY");
+        bus("TOP_H5", HomeServerTodayFragment.class, "topH5");
+        bus("TOP_SY", HomeServerAfterFragment.class, "topSY");
+        bus("TOP_H5", HomeServerAfterFragment.class, "topH5");
+        bus("TOP_SY", HomeServerAlreadyFragment.class, "topSY");
+        bus("TOP_H5", HomeServerAlreadyFragment.class, "topH5");
+        bus("TOP_SY", HomeRankingChildFragment.class, "topSY");
+        bus("TOP_H5", HomeRankingChildFragment.class, "topH5");
         // 我的游戏：编辑状态与列表有无数据
         bus("MY_DOWN_SHOW", MyGameDownFragment.class, "Show");
         bus("MY_DOWN_HIND", MyGameDownFragment.class, "Hind");

@@ -6,7 +6,7 @@ package com.dradaro.intermodal.bean;
 public class GameDetGiftBean {
     private String gift_id;
     private String giftbag_name;
-    private String desribe;
+    private String digest;
     private String novice;
     private int geted;
 
@@ -18,8 +18,8 @@ public class GameDetGiftBean {
         return giftbag_name;
     }
 
-    public String getDesribe() {
-        return desribe;
+    public String getDigest() {
+        return digest;
     }
 
     public String getNovice() {

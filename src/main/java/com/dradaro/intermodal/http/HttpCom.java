@@ -58,6 +58,13 @@ public class HttpCom {
     public static final String USER_GIFT_LIST = API + "gift/user_list";
     public static final String DELETE_GIFT = API + "gift/delete";
 
+    //游戏首页：分类、搜索、礼包、资讯详情
+    public static final String GAME_CLASS_TYPE = API + "game/class_type";
+    public static final String GAME_CLASS_LIST = API + "game/class_game";
+    public static final String GAME_SEARCH = API + "game/search";
+    public static final String GIFT_LIST = API + "gift/list";
+    public static final String GIFT_DETAIL = API + "gift/detail";
+    public static final String ARTICLE_DET_URL = MOBILE + "article/detail/article_id/";
     //我的：消息、绑币、账单
     public static final String MY_MSG_LIST = API + "user/msg_list";
     public static final String BIND_BALANCE_LIST = API + "user/bind_balance";
