@@ -1,0 +1,283 @@
+package com.dradaro.intermodal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradaro.intermodal.bean.AdvBean;
+import com.dradaro.intermodal.db.DBUser;
+import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.okgo.OkGo;
+import com.dradaro.intermodal.service.UpDataAppService;
+import com.dradaro.intermodal.tools.Constant;
+import com.dradaro.intermodal.tools.SharedPreferencesUtils;
+import com.dradaro.intermodal.ui.activity.AdActivity;
+import com.dradaro.intermodal.ui.activity.GameDetActivity;
+import com.dradaro.intermodal.ui.activity.LoginAccountActivity;
+import com.dradaro.intermodal.ui.activity.MainActivity;
+import com.dradaro.intermodal.ui.activity.RegisterPhoneActivity;
+import com.dradaro.intermodal.ui.activity.SplashActivity;
+import com.dradaro.intermodal.ui.activity.WelcomeGuideActivity;
+import com.dradaro.intermodal.ui.dialog.PrivacyPolicyDialog;
+import com.dradaro.intermodal.ui.dialog.UpdateDialog;
+import com.dradaro.intermodal.ui.fragment.HomeMyFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import server.BackendServer;
+
+/**
+ * The start: splash chain, guide, ad page, main tab bar, version check, privacy prompt, exit, "my" tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetServer();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Constant outlives a test; the prompt tests set the titles themselves.
+        Constant.MAIN_SEAL_STATUS = 1;
+        Constant.MAIN_VIDEO_STATUS = 1;
+        Constant.VIP_STATUS = 1;
+        Constant.MCCARD_STATUS = 1;
+        Constant.MUST_UPDATA = 0;
+        Constant.AGREEMENT_TITLE = "";
+        Constant.YINSI_TITLE = "";
+    }
+
+    /** app.json as the stand-in serves it now (reset() reloads it). */
+    private static JsonObject serverConfig() throws Exception {
+        Field f = BackendServer.class.getDeclaredField("app");
+        f.setAccessible(true);
+        return (JsonObject) f.get(null);
+    }
+
+    private static void logIn() {
+        DBUser user = new DBUser();
+        user.token = BackendServer.login("test001", "123456");
+        user.id = "1";
+        user.account = "test001";
+        SQLiteDbHelper.addUser(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the splash chain and returns the activity it starts. */
+    private static Intent splashNext() {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static String started(Activity a) {
+        TestSupport.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        // ButterKnife's debouncer takes clicks again once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not created");
+    }
+
+    @Test
+    public void firstRunShowsTheGuideWithTheServersConfigThenMain() {
+        Intent next = splashNext();
+        assertEquals(WelcomeGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getStringArrayListExtra("list_guide").size());
+        assertEquals("《用户注册协议》", Constant.AGREEMENT_TITLE);
+        assertEquals(1, Constant.MAIN_VIDEO_STATUS);
+        assertEquals(1, Constant.CHANGE_GAME_TYPE);
+
+        WelcomeGuideActivity guide = open(WelcomeGuideActivity.class, next);
+        View start = guide.findViewById(R.id.btn_start);
+        assertEquals(View.GONE, start.getVisibility());
+        ((ViewPager) guide.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        click(guide, R.id.btn_start);
+        assertEquals(MainActivity.class.getName(), started(guide));
+        assertFalse(SharedPreferencesUtils.getShowGuild(app));
+    }
+
+    @Test
+    public void anAdOpensTheAdPageWhoseGameOpensInMain() throws Exception {
+        SharedPreferencesUtils.setShowGuild(app, false);
+        serverConfig().getAsJsonObject("ad_pager").addProperty("type", 1);
+        Intent next = splashNext();
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((AdvBean) next.getSerializableExtra("addata")).getGame_id());
+
+        AdActivity ad = open(AdActivity.class, next);
+        click(ad, R.id.img_ad);
+        TestSupport.await(() -> shadowOf(ad).peekNextStartedActivity() != null);
+        Intent main = shadowOf(ad).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("game_id", 0));
+    }
+
+    @Test
+    public void withoutAnAdMainOpensAndWithoutHomeDataTheSplashStops() throws Exception {
+        SharedPreferencesUtils.setShowGuild(app, false);
+        serverConfig().remove("ad_pager");
+        assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
+
+        Field f = OkGo.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        f.set(OkGo.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("home_data")) {
+                throw new IOException("network down");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        TestSupport.await(() -> "网络异常，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void tabBarFollowsTheServersFlagsAndGatesMallOnLogin() throws Exception {
+        SharedPreferencesUtils.setShowGuild(app, false);
+        serverConfig().getAsJsonObject("game_type").addProperty("video_show", 0);
+        splashNext();
+        MainActivity main = open(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.pager_NoSlide);
+        assertEquals(View.GONE, main.findViewById(R.id.btn_video).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_seal).getVisibility());
+        assertEquals(4, pager.getAdapter().getCount());
+
+        click(main, R.id.btn_mall);
+        assertEquals(LoginAccountActivity.class.getName(), started(main));
+        assertEquals(0, pager.getCurrentItem());
+
+        logIn();
+        click(main, R.id.btn_mall);
+        assertEquals(2, pager.getCurrentItem());
+        int lan = ContextCompat.getColor(main, R.color.lan);
+        assertEquals(lan, ((TextView) main.findViewById(R.id.tv_mall)).getCurrentTextColor());
+        click(main, R.id.btn_my);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(lan, ((TextView) main.findViewById(R.id.tv_my)).getCurrentTextColor());
+        click(main, R.id.btn_game);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void versionCheckOffersTheUpdateOrOpensTheGameDetail() throws Exception {
+        serverConfig().getAsJsonObject("about_us").addProperty("version", "2");
+        open(MainActivity.class, new Intent());
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.btn_update).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UpDataAppService.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra("url").endsWith("/static/app.apk"));
+        assertFalse(update.isShowing());
+
+        BackendServer.reset();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("game_id", 7));
+        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent det = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetActivity.class.getName(), det.getComponent().getClassName());
+        assertEquals("7", det.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void privacyPromptShowsUntilAgreedTo() {
+        Constant.AGREEMENT_TITLE = "《用户注册协议》";
+        Constant.YINSI_TITLE = "《隐私政策》";
+        open(MainActivity.class, new Intent());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof PrivacyPolicyDialog && prompt.isShowing());
+        assertEquals("《隐私政策》", ((TextView) prompt.findViewById(R.id.btn_yinsi)).getText().toString());
+        prompt.findViewById(R.id.btn_agree).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(SharedPreferencesUtils.getShowAgreement(app));
+
+        open(MainActivity.class, new Intent());
+        assertTrue(ShadowDialog.getLatestDialog() == prompt);
+    }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        main.onBackPressed();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void myTabShowsTheUserAndLogsOutWhenTheUserRequestFails() {
+        BackendServer.userByAccount("test001").tip_status = 1;
+        logIn();
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.btn_my);
+        HomeMyFragment my = fragment(main, HomeMyFragment.class);
+        View v = my.getView();
+        TestSupport.await(() -> "测试玩家".equals(((TextView) v.findViewById(R.id.tv_nickname)).getText().toString()));
+        assertEquals("账号：test001", ((TextView) v.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("100.00", ((TextView) v.findViewById(R.id.tv_ptb_balance)).getText().toString());
+        assertEquals("20.00", ((TextView) v.findViewById(R.id.tv_bindPTB_balance)).getText().toString());
+        assertEquals("V1", ((TextView) v.findViewById(R.id.tv_vip_live)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.my_msg_weidu).getVisibility());
+
+        BackendServer.logout(BackendServer.userByAccount("test001"));
+        my.onResume();
+        TestSupport.await(() -> SQLiteDbHelper.getUser() == null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        my.onResume();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout_nologin).getVisibility());
+        assertEquals("V0", ((TextView) v.findViewById(R.id.tv_vip_live)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.my_msg_weidu).getVisibility());
+        click(main, R.id.btn_register);
+        assertEquals(RegisterPhoneActivity.class.getName(), started(main));
+    }
+}
