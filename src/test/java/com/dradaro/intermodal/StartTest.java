@@ -38,18 +38,22 @@ import com.dradaro.intermodal.ui.dialog.UpdateDialog;
 import com.dradaro.intermodal.ui.fragment.HomeMyFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import server.BackendServer;
@@ -59,6 +63,8 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** Every activity a test opens; destroyed afterwards, so no later test meets its fragments on the bus. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private Application app;
 
     @Before
@@ -77,6 +83,14 @@ public class StartTest {
         Constant.YINSI_TITLE = "";
     }
 
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     /** app.json as the stand-in serves it now (reset() reloads it). */
     private static JsonObject serverConfig() throws Exception {
         Field f = BackendServer.class.getDeclaredField("app");
@@ -93,7 +107,9 @@ public class StartTest {
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(c);
+        return c.get();
     }
 
     /** Runs the splash chain and returns the activity it starts. */
