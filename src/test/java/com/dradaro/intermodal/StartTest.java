@@ -235,6 +235,12 @@ public class StartTest {
         assertEquals(UpDataAppService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("url").endsWith("/static/app.apk"));
         assertFalse(update.isShowing());
+        // the service downloads the package from the stand-in and hands it to the installer
+        Robolectric.buildService(UpDataAppService.class, service).create().startCommand(0, 1);
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
 
         BackendServer.reset();
         MainActivity main = open(MainActivity.class, new Intent().putExtra("game_id", 7));
