@@ -272,15 +272,15 @@ public class GameDetTest {
     }
 
     @Test
-    public void microClientErrorShowsTheServersReason() {
+    public void h5GameWithAMicroClientDownloadsIt() {
         logIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GameDetActivity a = detail("3").get();
-        assertEquals(View.GONE, a.findViewById(R.id.btn_weiduan).getVisibility());
+        GameDetActivity a = detail("4").get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_weiduan).getVisibility());
         click(a, R.id.btn_weiduan);
-        awaitToast("下载失败该游戏暂不支持下载");
-        assertNull(SQLiteDbHelper.getGame("3"));
+        TestSupport.await(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(BackendServer.packageUrl("game_4.apk"), shadowOf(app).getNextStartedService().getStringExtra("url"));
     }
 
     @Test

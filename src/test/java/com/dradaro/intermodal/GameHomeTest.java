@@ -207,7 +207,7 @@ public class GameHomeTest {
         assertTrue(visible(r, R.id.layout_no_tuijian));
         assertTrue(visible(r, R.id.layout_no_renqi));
         assertTrue(visible(r, R.id.layout_no_gongGao));
-        f.refresh();
+        f.LoginNotice();
         TestSupport.await(() -> count(r.findViewById(R.id.RecyclerView_news)) == 3);
         assertTrue(visible(r, R.id.RecyclerView_tuijian));
         assertFalse(visible(r, R.id.layout_no_tuijian));

@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dradaro.intermodal.R;
 import com.dradaro.intermodal.bean.GameDeiNewsBean;
-import com.dradaro.intermodal.http.HttpCom;
 import com.dradaro.intermodal.tools.GlideUtils;
 import com.dradaro.intermodal.tools.MCUtils;
-import com.dradaro.intermodal.ui.activity.WebViewActivity;
+import com.dradaro.intermodal.ui.activity.NewsDetailActivity;
 import com.dradaro.intermodal.ui.view.NiceImageView;
 
 import java.util.ArrayList;
@@ -52,9 +51,8 @@ public class GameDetNewsRecyAdapter extends RecyclerView.Adapter<GameDetNewsRecy
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra("title", bean.getPost_title());
-                intent.putExtra("url", HttpCom.ARTICLE_DETAIL_URL + bean.getArticle_id());
+                Intent intent = new Intent(activity, NewsDetailActivity.class);
+                intent.putExtra("article_id", bean.getArticle_id());
                 activity.startActivity(intent);
             }
         });

@@ -87,7 +87,6 @@ public class HttpCom {
     public static final String GAME_COUPON = API + "game/coupon";
     public static final String RECEIVE_COUPON = API + "game/receive_coupon";
     public static final String MY_COLLECT_GAME = API + "game/my_collect";
-    public static final String ARTICLE_DETAIL_URL = MOBILE + "article/detail/article_id/";
     //交易、视频、收货地址、头像、QQ绑定
     public static final String TRADE_URL = MOBILE + "trade/index";
     public static final String VIDEO_LIST_TJ = API + "video/recommend";

@@ -2,6 +2,7 @@ package com.dradaro.intermodal.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,8 +85,7 @@ public class GameDetTabView extends LinearLayout {
         // at this point.
         imgHuodong.setVisibility(VISIBLE);
         tvHuodong.getPaint().setFakeBoldText(true);
-        // setTextSize(float) reads its value as sp, so the pt2Px result is taken as sp.
-        tvHuodong.setTextSize(AdaptScreenUtils.pt2Px(17));
+        tvHuodong.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(17));
         RelativeLayout.LayoutParams depLP = (RelativeLayout.LayoutParams) tvHuodong.getLayoutParams();
         // Selected tab: bold, size 17, bottom margin 20. Unselected tabs: regular, size 14, bottom
         // margin 25.
@@ -95,12 +95,12 @@ public class GameDetTabView extends LinearLayout {
         imgOpen.setVisibility(GONE);
         imgGift.setVisibility(GONE);
         tvOpen.getPaint().setFakeBoldText(false);
-        tvOpen.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvOpen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP2 = (RelativeLayout.LayoutParams) tvOpen.getLayoutParams();
         depLP2.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvOpen.setLayoutParams(depLP2);
         tvGift.getPaint().setFakeBoldText(false);
-        tvGift.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvGift.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP3 = (RelativeLayout.LayoutParams) tvGift.getLayoutParams();
         depLP3.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvGift.setLayoutParams(depLP3);
@@ -159,7 +159,7 @@ public class GameDetTabView extends LinearLayout {
     private void checkHuoDong() {
         imgHuodong.setVisibility(VISIBLE);
         tvHuodong.getPaint().setFakeBoldText(true);
-        tvHuodong.setTextSize(AdaptScreenUtils.pt2Px(17));
+        tvHuodong.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(17));
         RelativeLayout.LayoutParams depLP = (RelativeLayout.LayoutParams) tvHuodong.getLayoutParams();
         depLP.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(20));
         tvHuodong.setLayoutParams(depLP);
@@ -167,12 +167,12 @@ public class GameDetTabView extends LinearLayout {
         imgOpen.setVisibility(GONE);
         imgGift.setVisibility(GONE);
         tvOpen.getPaint().setFakeBoldText(false);
-        tvOpen.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvOpen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP2 = (RelativeLayout.LayoutParams) tvOpen.getLayoutParams();
         depLP2.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvOpen.setLayoutParams(depLP2);
         tvGift.getPaint().setFakeBoldText(false);
-        tvGift.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvGift.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP3 = (RelativeLayout.LayoutParams) tvGift.getLayoutParams();
         depLP3.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvGift.setLayoutParams(depLP3);
@@ -183,7 +183,7 @@ public class GameDetTabView extends LinearLayout {
     private void checkKaiFU() {
         imgHuodong.setVisibility(GONE);
         tvHuodong.getPaint().setFakeBoldText(false);
-        tvHuodong.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvHuodong.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP = (RelativeLayout.LayoutParams) tvHuodong.getLayoutParams();
         depLP.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvHuodong.setLayoutParams(depLP);
@@ -191,12 +191,12 @@ public class GameDetTabView extends LinearLayout {
         imgOpen.setVisibility(VISIBLE);
         imgGift.setVisibility(GONE);
         tvOpen.getPaint().setFakeBoldText(true);
-        tvOpen.setTextSize(AdaptScreenUtils.pt2Px(17));
+        tvOpen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(17));
         RelativeLayout.LayoutParams depLP2 = (RelativeLayout.LayoutParams) tvOpen.getLayoutParams();
         depLP2.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(20));
         tvOpen.setLayoutParams(depLP2);
         tvGift.getPaint().setFakeBoldText(false);
-        tvGift.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvGift.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP3 = (RelativeLayout.LayoutParams) tvGift.getLayoutParams();
         depLP3.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvGift.setLayoutParams(depLP3);
@@ -207,7 +207,7 @@ public class GameDetTabView extends LinearLayout {
     private void checkLiBao() {
         imgHuodong.setVisibility(GONE);
         tvHuodong.getPaint().setFakeBoldText(false);
-        tvHuodong.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvHuodong.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP = (RelativeLayout.LayoutParams) tvHuodong.getLayoutParams();
         depLP.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvHuodong.setLayoutParams(depLP);
@@ -215,12 +215,12 @@ public class GameDetTabView extends LinearLayout {
         imgOpen.setVisibility(GONE);
         imgGift.setVisibility(VISIBLE);
         tvOpen.getPaint().setFakeBoldText(false);
-        tvOpen.setTextSize(AdaptScreenUtils.pt2Px(14));
+        tvOpen.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
         RelativeLayout.LayoutParams depLP2 = (RelativeLayout.LayoutParams) tvOpen.getLayoutParams();
         depLP2.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(25));
         tvOpen.setLayoutParams(depLP2);
         tvGift.getPaint().setFakeBoldText(true);
-        tvGift.setTextSize(AdaptScreenUtils.pt2Px(17));
+        tvGift.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(17));
         RelativeLayout.LayoutParams depLP3 = (RelativeLayout.LayoutParams) tvGift.getLayoutParams();
         depLP3.setMargins(0, 0, 0, AdaptScreenUtils.pt2Px(20));
         tvGift.setLayoutParams(depLP3);
