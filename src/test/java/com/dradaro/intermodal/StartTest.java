@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -23,20 +26,28 @@ import androidx.viewpager.widget.ViewPager;
 import com.dradaro.intermodal.bean.AdvBean;
 import com.dradaro.intermodal.db.DBUser;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.HttpCom;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.service.UpDataAppService;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.SharedPreferencesUtils;
+import com.dradaro.intermodal.tools.smallAccountUtils.ZpWebChromeClient;
 import com.dradaro.intermodal.ui.activity.AdActivity;
+import com.dradaro.intermodal.ui.activity.BalanceActivity;
 import com.dradaro.intermodal.ui.activity.GameDetActivity;
 import com.dradaro.intermodal.ui.activity.LoginAccountActivity;
 import com.dradaro.intermodal.ui.activity.MainActivity;
 import com.dradaro.intermodal.ui.activity.RegisterPhoneActivity;
 import com.dradaro.intermodal.ui.activity.SplashActivity;
+import com.dradaro.intermodal.ui.activity.UserInfoActivity;
+import com.dradaro.intermodal.ui.activity.WebViewActivity;
 import com.dradaro.intermodal.ui.activity.WelcomeGuideActivity;
 import com.dradaro.intermodal.ui.dialog.PrivacyPolicyDialog;
 import com.dradaro.intermodal.ui.dialog.UpdateDialog;
 import com.dradaro.intermodal.ui.fragment.HomeMyFragment;
+import com.dradaro.intermodal.ui.fragment.HomeSealFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoFragment;
+import com.dradaro.intermodal.ui.fragment.HomeVideoTJFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -48,11 +59,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -312,5 +326,83 @@ public class StartTest {
         assertEquals(View.GONE, main.findViewById(R.id.my_msg_weidu).getVisibility());
         click(main, R.id.btn_register);
         assertEquals(RegisterPhoneActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void videoTabPlaysTheFeedAndALoggedOutMallTapKeepsItChecked() {
+        Constant.IS_CHECK_VIDEO = false;
+        Constant.VIDEO_TITLE_POS = 0;
+        MainActivity main = open(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.pager_NoSlide);
+        click(main, R.id.btn_video);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(Constant.IS_CHECK_VIDEO);
+        HomeVideoFragment tab = fragment(main, HomeVideoFragment.class);
+        TestSupport.await(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        HomeVideoTJFragment feed = (HomeVideoTJFragment) tab.getChildFragmentManager().getFragments().get(0);
+        ShadowVideoView player = VideoTest.awaitPlaying(feed, "新区开服集结");
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        click(main, R.id.btn_game);
+        assertFalse(Constant.IS_CHECK_VIDEO);
+        assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+        click(main, R.id.btn_video);
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
+        click(main, R.id.btn_mall);
+        assertEquals(LoginAccountActivity.class.getName(), started(main));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(Constant.IS_CHECK_VIDEO);
+    }
+
+    @Test
+    public void myTabButtonsOpenBalancesProfileAndTheAuthorisedPages() {
+        logIn();
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.btn_my);
+        View v = fragment(main, HomeMyFragment.class).getView();
+        Object[][] pages = {{R.id.btn_layout_ptb, BalanceActivity.class, "0"}, {R.id.btn_layout_bindPTB, BalanceActivity.class, "1"},
+                {R.id.img_head_icon, UserInfoActivity.class, "-1"}, {R.id.layout_logined, UserInfoActivity.class, "-1"},
+                {R.id.btn_layout_point, WebViewActivity.class, HttpCom.MALL_TASK_URL},
+                {R.id.btn_open, WebViewActivity.class, HttpCom.MCCARD_URL}, {R.id.btn_vip_layout, WebViewActivity.class, HttpCom.MALL_TASK_URL}};
+        for (Object[] p : pages) {
+            v.findViewById((int) p[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent i = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) p[1]).getName(), i.getComponent().getClassName());
+            String target = (String) p[2];
+            if (i.hasExtra("url")) {
+                assertTrue(i.getStringExtra("url").endsWith(Base64.encodeToString(target.getBytes(), Base64.DEFAULT)));
+            } else {
+                assertEquals(target, String.valueOf(i.getIntExtra("type", -1)));
+            }
+        }
+    }
+
+    @Test
+    public void aBannedIpGetsTheRefusalAndNoRegisterPage() throws Exception {
+        serverConfig().getAsJsonArray("ban_ip").add(InetAddress.getLoopbackAddress().getHostAddress());
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.btn_my);
+        click(main, R.id.btn_register);
+        TestSupport.await(() -> "当前IP已被禁止注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFilePickedForTheSealPageReachesItsSingleFileCallback() {
+        logIn();
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.btn_seal);
+        WebView web = fragment(main, HomeSealFragment.class).getView().findViewById(R.id.webview);
+        TestSupport.await(() -> shadowOf(web).getWebChromeClient() != null);
+        Uri[] picked = new Uri[1];
+        ((ZpWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(value -> picked[0] = value, "image/*", "");
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(101, chooser.requestCode);
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, picked[0]);
+        assertNull(HomeSealFragment.mUploadMsg);
     }
 }
