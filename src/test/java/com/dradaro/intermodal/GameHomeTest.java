@@ -174,10 +174,11 @@ public class GameHomeTest {
 
         View r = page(pager, 0);
         RecyclerView hot = r.findViewById(R.id.RecyclerView_renqi);
-        awaitRows(hot, 4);
-        assertEquals(3, count(r.findViewById(R.id.RecyclerView_tuijian)));
+        // Native games only (CHANGE_GAME_TYPE 1): two of the three hot games, the hot ad among them.
+        awaitRows(hot, 3);
+        assertEquals(2, count(r.findViewById(R.id.RecyclerView_tuijian)));
         assertEquals(3, count(r.findViewById(R.id.RecyclerView_news)));
-        assertEquals(4, count(r.findViewById(R.id.RecyclerView_newGame)));
+        assertEquals(2, count(r.findViewById(R.id.RecyclerView_newGame)));
         assertEquals(2, ((ViewGroup) r.findViewById(R.id.marqueeView)).getChildCount());
         assertTrue(visible(r, R.id.ll_home_store_marquee));
         // The hot ad sits at position 1, the games around it.
@@ -225,7 +226,8 @@ public class GameHomeTest {
         assertTrue(visible(v, R.id.layout_title));
         assertFalse(visible(v, R.id.layout_child_search));
         View r = page(v.findViewById(R.id.game_pager), 0);
-        awaitRows(r.findViewById(R.id.RecyclerView_tuijian), 3);
+        RecyclerView classGames = page(v.findViewById(R.id.game_pager), 1).findViewById(R.id.recy_game);
+        awaitRows(r.findViewById(R.id.RecyclerView_tuijian), 2);
 
         click(v.findViewById(R.id.btn_h5));
         assertEquals(2, Constant.CHANGE_GAME_TYPE);
@@ -235,10 +237,21 @@ public class GameHomeTest {
         assertTrue(visible(r, R.id.layout_lately));
         assertEquals(2, count(r.findViewById(R.id.recyclerView_lately)));
         assertEquals("去玩", text(row(r.findViewById(R.id.RecyclerView_renqi), 0), R.id.btn_down));
+        // Only H5 games: the recommend list's one H5 game, and the first H5 category's.
+        RecyclerView h5Recommend = r.findViewById(R.id.recyclerView_h5_recommend);
+        assertEquals(1, count(h5Recommend));
+        assertEquals("萌宠消消乐", text(row(h5Recommend, 0), R.id.tv_game_name));
+        awaitRows(classGames, 1);
+        assertEquals("萌宠消消乐", text(row(classGames, 0), R.id.tv_name));
 
         click(v.findViewById(R.id.btn_sy));
         TestSupport.await(() -> visible(r, R.id.layout_tuijian));
         assertFalse(visible(r, R.id.layout_h5_recommend));
+        RecyclerView tuijian = r.findViewById(R.id.RecyclerView_tuijian);
+        assertEquals(2, count(tuijian));
+        assertEquals("仙侠奇缘", text(row(tuijian, 1), R.id.tv_name));
+        awaitRows(classGames, 3);
+        assertEquals("三国志战记", text(row(classGames, 0), R.id.tv_name));
         click(v.findViewById(R.id.btn_my_game));
         assertEquals(".ui.activity.MyGameActivity null", started(home));
     }
@@ -248,23 +261,23 @@ public class GameHomeTest {
         GameClassFragment f = host(new GameClassFragment());
         RecyclerView tabs = f.getView().findViewById(R.id.recy_tab);
         RecyclerView games = f.getView().findViewById(R.id.recy_game);
-        awaitRows(games, 1);
-        assertEquals(3, count(tabs));
+        awaitRows(games, 3);
+        assertEquals(2, count(tabs));
         assertEquals("三国志战记", text(row(games, 0), R.id.tv_name));
         click(row(tabs, 1));
-        awaitRows(games, 2);
+        awaitRows(games, 1);
         assertEquals("角色扮演", text(row(tabs, 1), R.id.tv_name));
         assertEquals("仙侠奇缘", text(row(games, 0), R.id.tv_name));
         assertEquals("人下载", text(row(games, 0), R.id.tv_down_hint));
-        click(row(games, 1));
-        assertEquals(".ui.activity.GameDetActivity Bundle[{game_id=4}]", started(f));
+        click(row(games, 0));
+        assertEquals(".ui.activity.GameDetActivity Bundle[{game_id=2}]", started(f));
     }
 
     @Test
     public void discountListsTheOffers() {
         Fragment f = host(new GameDiscountFragment());
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
-        awaitRows(rv, 3);
+        awaitRows(rv, 2);
         View first = row(rv, 0);
         assertEquals("三国志战记", text(first, R.id.tv_game_name));
         assertEquals("10%", text(first, R.id.tv_red_1));
@@ -295,7 +308,7 @@ public class GameHomeTest {
         for (int i = 0; i < 3; i++) {
             lists.add(page(pager, i).findViewById(R.id.recyclerView));
         }
-        awaitRows(lists.get(0), 2);
+        awaitRows(lists.get(0), 1);
         assertEquals("双线1服", text(row(lists.get(0), 0), R.id.tv_server));
         assertEquals("10:00", text(row(lists.get(0), 0), R.id.tv_time));
         pager.setCurrentItem(1);
@@ -321,7 +334,8 @@ public class GameHomeTest {
         assertEquals("三国志战记", text(down, R.id.tv_name_one));
         assertEquals("下载游戏", text(down, R.id.btn_down_one));
         assertEquals("NO.4", text(row(rest, 0), R.id.tv_racking));
-        TestSupport.await(() -> visible(rec, R.id.ll_layout_top_three));
+        TestSupport.await(() -> "仙侠奇缘".equals(text(rec, R.id.tv_name_two)));
+        assertFalse(visible(rec, R.id.ll_layout_top_three));
         assertFalse(visible(rec, R.id.recy_game));
         click(down.findViewById(R.id.ll_layout_top_two));
         assertEquals(".ui.activity.GameDetActivity Bundle[{game_id=2}]", started(f));

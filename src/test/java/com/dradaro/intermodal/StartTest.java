@@ -276,6 +276,24 @@ public class StartTest {
     }
 
     @Test
+    public void forcedUpdateCanBeRetriedAfterAFailedDownload() throws Exception {
+        JsonObject about = serverConfig().getAsJsonObject("about_us");
+        about.addProperty("version", "2");
+        about.addProperty("download_url", about.get("download_url").getAsString() + ".missing");
+        Constant.MUST_UPDATA = 1;
+        open(MainActivity.class, new Intent());
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        TextView button = update.findViewById(R.id.btn_update);
+        button.performClick();
+        assertFalse(button.isEnabled());
+        Robolectric.buildService(UpDataAppService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestSupport.await(button::isEnabled);
+        assertEquals("立即更新", button.getText().toString());
+        assertTrue(update.isShowing());
+    }
+
+    @Test
     public void privacyPromptShowsUntilAgreedTo() {
         Constant.AGREEMENT_TITLE = "《用户注册协议》";
         Constant.YINSI_TITLE = "《隐私政策》";

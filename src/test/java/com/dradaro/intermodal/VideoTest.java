@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.dradaro.intermodal.bean.VideoBean;
+import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.SharedPreferencesUtils;
 import com.dradaro.intermodal.ui.activity.VideoDZDetActivity;
@@ -148,6 +149,10 @@ public class VideoTest {
         RecyclerView list = view(liked, R.id.recyclerview);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, view(liked, R.id.smartRefresh).getVisibility());
+        // after a logout the feed reloads: nobody's like shows
+        SQLiteDbHelper.deleteLoginUser();
+        feed.LogOutNotice();
+        TestSupport.await(() -> like.getText().toString().equals("点赞 13"));
     }
 
     @Test

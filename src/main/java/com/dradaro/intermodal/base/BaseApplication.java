@@ -8,6 +8,8 @@ import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCUtils;
 import com.dradaro.intermodal.ui.activity.MyGameActivity;
+import com.dradaro.intermodal.ui.dialog.UpdateDialog;
+import com.dradaro.intermodal.ui.fragment.GameClassFragment;
 import com.dradaro.intermodal.ui.fragment.GameDiscountFragment;
 import com.dradaro.intermodal.ui.fragment.GameRecommendFragment;
 import com.dradaro.intermodal.ui.fragment.HomeGameFragment;
@@ -64,6 +66,8 @@ public class BaseApplication extends Application {
         bus("TOP_H5", HomeServerAlreadyFragment.class, "topH5");
         bus("TOP_SY", HomeRankingChildFragment.class, "topSY");
         bus("TOP_H5", HomeRankingChildFragment.class, "topH5");
+        bus("TOP_SY", GameClassFragment.class, "topSY");
+        bus("TOP_H5", GameClassFragment.class, "topH5");
         // 我的游戏：编辑状态与列表有无数据
         bus("MY_DOWN_SHOW", MyGameDownFragment.class, "Show");
         bus("MY_DOWN_HIND", MyGameDownFragment.class, "Hind");
@@ -79,6 +83,7 @@ public class BaseApplication extends Application {
         bus("VIDEO_TJ_N", HomeVideoTJFragment.class, "pauseVideo");
         bus("DANMU_ON", HomeVideoTJFragment.class, "showDanmu");
         bus("DANMU_OFF", HomeVideoTJFragment.class, "hideDanmu");
+        bus("UPDATE_FAIL", UpdateDialog.class, "downloadFailed");
     }
 
     private static void bus(String tag, Class<?> receiver, String method) {

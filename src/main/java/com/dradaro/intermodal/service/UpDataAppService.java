@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
@@ -22,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 下载新版本安装包（extra "url"），下载完成后安装
+ * 下载新版本安装包（extra "url"），下载完成后安装；失败时通知更新弹窗（UPDATE_FAIL）
  */
 public class UpDataAppService extends Service {
 
@@ -73,6 +74,7 @@ public class UpDataAppService extends Service {
                 if (path == null) {
                     MCLog.e("下载更新失败", error);
                     MCUtils.TS("下载更新失败，请稍候再试");
+                    BusUtils.post("UPDATE_FAIL");
                 } else {
                     MCUtils.installAPK(path);
                 }

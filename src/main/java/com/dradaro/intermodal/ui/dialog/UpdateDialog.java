@@ -7,13 +7,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.dradaro.intermodal.R;
 import com.dradaro.intermodal.bean.AboutUsBean;
 import com.dradaro.intermodal.service.UpDataAppService;
 import com.dradaro.intermodal.tools.Constant;
 
 /**
- * 版本更新弹窗：新版本的说明，立即更新时由 UpDataAppService 下载并安装；强制更新时不能取消
+ * 版本更新弹窗：新版本的说明，立即更新时由 UpDataAppService 下载并安装；强制更新时不能取消，
+ * 下载失败（UPDATE_FAIL）后可再点立即更新
  */
 public class UpdateDialog extends Dialog {
     private final AboutUsBean aboutUsBean;
@@ -55,5 +57,24 @@ public class UpdateDialog extends Dialog {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        BusUtils.register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        BusUtils.unregister(this);
+    }
+
+    @BusUtils.Bus(tag = "UPDATE_FAIL")
+    public void downloadFailed() {
+        TextView btnUpdate = findViewById(R.id.btn_update);
+        btnUpdate.setText("立即更新");
+        btnUpdate.setEnabled(true);
     }
 }

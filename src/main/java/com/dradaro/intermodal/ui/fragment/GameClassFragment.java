@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.dradaro.intermodal.R;
 import com.dradaro.intermodal.adapter.ClassGameRecyAdapter;
 import com.dradaro.intermodal.adapter.ClassTabRecyAdapter;
@@ -26,7 +27,7 @@ import com.dradaro.intermodal.tools.MCUtils;
 import java.util.List;
 
 /**
- * 分类：左边分类列表，右边选中分类的游戏
+ * 分类：左边分类列表，右边选中分类的游戏；手游/H5 切换（TOP_SY / TOP_H5）后重新加载
  */
 public class GameClassFragment extends BaseFragment {
     @BindView(R.id.recy_tab)
@@ -48,6 +49,7 @@ public class GameClassFragment extends BaseFragment {
     @Override
     protected void initView(View rootView) {
         ButterKnife.bind(this, rootView);
+        BusUtils.register(this);
         tabAdapter = new ClassTabRecyAdapter(getActivity());
         recyTab.setAdapter(tabAdapter);
         gameAdapter = new ClassGameRecyAdapter(getActivity());
@@ -115,5 +117,21 @@ public class GameClassFragment extends BaseFragment {
         if (!empty) {
             gameAdapter.setData(games);
         }
+    }
+
+    @BusUtils.Bus(tag = "TOP_SY")
+    public void topSY() {
+        lazyLoad();
+    }
+
+    @BusUtils.Bus(tag = "TOP_H5")
+    public void topH5() {
+        lazyLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
     }
 }

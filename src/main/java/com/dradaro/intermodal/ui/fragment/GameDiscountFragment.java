@@ -142,7 +142,6 @@ public class GameDiscountFragment extends BaseFragment {
     }
 
     @BusUtils.Bus(tag = "TOP_H5")
-
     public void topH5() {
         page = 1;
         loadData();

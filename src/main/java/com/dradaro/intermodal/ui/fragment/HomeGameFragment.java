@@ -353,7 +353,6 @@ public class HomeGameFragment extends BaseFragment {
     }
 
     @BusUtils.Bus(tag = "TOP_H5")
-
     public void topH5() {
         tvTuijian.setText("H5");
     }

@@ -151,7 +151,6 @@ public class HomeServerAfterFragment extends BaseFragment {
     }
 
     @BusUtils.Bus(tag = "TOP_H5")
-
     public void topH5() {
         page = 1;
         loadData();

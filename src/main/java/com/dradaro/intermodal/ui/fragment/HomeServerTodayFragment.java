@@ -133,7 +133,6 @@ public class HomeServerTodayFragment extends BaseFragment {
     }
 
     @BusUtils.Bus(tag = "TOP_H5")
-
     public void topH5() {
         page = 1;
         loadData();

@@ -22,6 +22,8 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
+import com.dradaro.intermodal.interfaces.LoginNotice;
+import com.dradaro.intermodal.tools.BusManager;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
@@ -32,9 +34,10 @@ import java.util.List;
 
 /**
  * 推荐视频（视频页第一页）：逐个播放推荐列表，播完或点“下一个”播下一个，到底时加载下一页；
- * 切到别的页面时暂停（VIDEO_TJ_N），回来时继续（VIDEO_TJ_S），弹幕随 DANMU_ON/DANMU_OFF 显示或隐藏
+ * 切到别的页面时暂停（VIDEO_TJ_N），回来时继续（VIDEO_TJ_S），弹幕随 DANMU_ON/DANMU_OFF 显示或隐藏；
+ * 登录、退出登录后从第一页重新加载
  */
-public class HomeVideoTJFragment extends BaseFragment {
+public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     @BindView(R.id.video_view)
     VideoView videoView;
     @BindView(R.id.tv_danmu)
@@ -60,6 +63,7 @@ public class HomeVideoTJFragment extends BaseFragment {
     protected void initView(View rootView) {
         ButterKnife.bind(this, rootView);
         BusUtils.register(this);
+        BusManager.getInstance().addBus(this);
         tvDanmu.setVisibility(Constant.IS_SHOW_DANMU ? View.VISIBLE : View.GONE);
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -205,6 +209,22 @@ public class HomeVideoTJFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        BusManager.getInstance().RemoveBus(this);
         videoView.stopPlayback();
+    }
+
+    /**
+     * Login and logout both reload from page 1, so each video's like state is the new user's.
+     */
+    @Override
+    public void LoginNotice() {
+        listVideo.clear();
+        getVideos(1);
+    }
+
+    @Override
+    public void LogOutNotice() {
+        listVideo.clear();
+        getVideos(1);
     }
 }

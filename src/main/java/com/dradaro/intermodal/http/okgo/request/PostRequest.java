@@ -5,6 +5,7 @@ import com.dradaro.intermodal.db.SQLiteDbHelper;
 import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
+import com.dradaro.intermodal.tools.Constant;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ import okhttp3.Headers;
 import okhttp3.Request;
 
 /**
- * 表单 POST 请求，登录用户的 token 作为公共参数随每个请求发送
+ * 表单 POST 请求，登录用户的 token 和当前平台 game_type（Constant.CHANGE_GAME_TYPE）作为公共参数随每个请求发送
  */
 public class PostRequest<T> {
     private final String url;
@@ -54,6 +55,7 @@ public class PostRequest<T> {
         if (user != null && user.token != null) {
             body.add("token", user.token);
         }
+        body.add("game_type", String.valueOf(Constant.CHANGE_GAME_TYPE));
         for (Map.Entry<String, String> entry : params.entrySet()) {
             body.add(entry.getKey(), entry.getValue());
         }
