@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,14 +27,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.dradaro.intermodal.db.DBGame;
 import com.dradaro.intermodal.db.DBUser;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.HttpCom;
 import com.dradaro.intermodal.service.DownLoadService;
 import com.dradaro.intermodal.tools.FileTools;
+import com.dradaro.intermodal.tools.PromoteTools;
 import com.dradaro.intermodal.ui.activity.CashBackActivity;
 import com.dradaro.intermodal.ui.activity.GameDetActivity;
 import com.dradaro.intermodal.ui.activity.LoadH5GameActivity;
 import com.dradaro.intermodal.ui.activity.LoginAccountActivity;
 import com.dradaro.intermodal.ui.activity.MyGameActivity;
 import com.dradaro.intermodal.ui.activity.ReceiveDJQActivity;
+import com.dradaro.intermodal.ui.view.FlikerProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -239,6 +245,21 @@ public class GameDetTest {
         assertEquals(3, SQLiteDbHelper.getGame("1").status);
         assertFalse(apk.exists());
         assertEquals(1, myDownCount());
+        // The package has no launcher activity: nothing to open.
+        click(a, R.id.btn_weiduan);
+        awaitToast("打开游戏失败");
+    }
+
+    /** A parent's first measure pass may give no width. */
+    @Test
+    public void progressBarMeasuredFirstWithNoWidthDraws() {
+        FlikerProgressBar bar = new FlikerProgressBar(RuntimeEnvironment.getApplication());
+        int h = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), h);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), h);
+        bar.layout(0, 0, 600, 100);
+        bar.setProgress(50);
+        bar.draw(new Canvas(Bitmap.createBitmap(600, 100, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -269,6 +290,8 @@ public class GameDetTest {
         Intent h5 = shadowOf(app).getNextStartedActivity();
         assertEquals(LoadH5GameActivity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra("url").startsWith(API + "/mobile/user/check_auth_code/auth_code/"));
+        String game = HttpCom.OPEN_H5_GAME + "3/pid/" + PromoteTools.getInstance().getPromoteId();
+        assertTrue(h5.getStringExtra("url").endsWith("/redirect_url/" + Base64.encodeToString(game.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE)));
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 
@@ -123,7 +124,7 @@ public class MyScreensTest {
     private static void assertOpensPage(Activity a, String url) {
         Intent intent = awaitStarted(a);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("url").endsWith("/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.DEFAULT)));
+        assertTrue(intent.getStringExtra("url").endsWith("/redirect_url/" + Base64.encodeToString(url.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE)));
     }
 
     /** A grid adapter hosted as HomeMyFragment hosts it: a 4-column RecyclerView. */
@@ -277,6 +278,19 @@ public class MyScreensTest {
         assertEquals(View.GONE, list.getVisibility());
         // the received gifts stay
         awaitRows(page(a, MyGiftHavedFragment.class), 2);
+    }
+
+    @Test
+    public void expiredGiftDeletedIsTheTappedOneThoughTheListRebinds() {
+        logIn("test001", "123456", "1");
+        MyGiftActivity a = open(MyGiftActivity.class, new Intent());
+        RecyclerView list = awaitRows(page(a, MyGiftExpiredFragment.class), 2);
+        list.getChildAt(0).findViewById(R.id.btn_delate).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        confirmTips();
+        TestSupport.await(() -> list.getChildCount() == 1);
+        assertEquals("萌宠消消乐春节礼包", text(list, 0, R.id.tv_gift_name));
     }
 
     @Test

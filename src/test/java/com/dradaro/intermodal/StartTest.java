@@ -390,7 +390,7 @@ public class StartTest {
             assertEquals(((Class<?>) p[1]).getName(), i.getComponent().getClassName());
             String target = (String) p[2];
             if (i.hasExtra("url")) {
-                assertTrue(i.getStringExtra("url").endsWith(Base64.encodeToString(target.getBytes(), Base64.DEFAULT)));
+                assertTrue(i.getStringExtra("url").endsWith(Base64.encodeToString(target.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE)));
             } else {
                 assertEquals(target, String.valueOf(i.getIntExtra("type", -1)));
             }

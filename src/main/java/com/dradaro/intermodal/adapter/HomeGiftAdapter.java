@@ -51,8 +51,8 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
      */
     private int userVIP;
     /**
-     * Shared field rewritten on every getChildView call, so the click listeners below capture this
-     * field, not the holder of their own row; a click can act on whichever row was bound last.
+     * Shared field rewritten on every getChildView call; the claim listener below takes the holder
+     * of its own row from it at bind time.
      */
     private ItemViewHolder itemViewHolder;
 
@@ -164,6 +164,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
             itemViewHolder.btnLingqu.setBackgroundResource(R.drawable.btn_gift_lan_bg);
         }
 
+        final ItemViewHolder holder = itemViewHolder;
         itemViewHolder.btnLingqu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,16 +173,15 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                 }else {
                     if (gblistBean.getGeted() == 0) {
                         if (userVIP >= gblistBean.getVip()) {
-                            // Passes the shared holder field, so the button updated on success may
-                            // belong to another row; notifyDataSetChanged afterwards rebinds from
-                            // the updated bean.
-                            ReceiveGift(gblistBean, itemViewHolder);
+                            // Passes this row's holder; notifyDataSetChanged afterwards rebinds
+                            // from the updated bean.
+                            ReceiveGift(gblistBean, holder);
                         }else {
                             MCLog.e("领取礼包失败","用户vip等级不符合领取条件");
                         }
                     }else {
                         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                        // Copies the bean's code, not the code returned when the pack was claimed.
+                        // Copies the bean's code, which a claim here sets from its response.
                         ClipData plainText = ClipData.newPlainText("Label", gblistBean.getNovice());
                         manager.setPrimaryClip(plainText);
                         MCUtils.TS("已复制");

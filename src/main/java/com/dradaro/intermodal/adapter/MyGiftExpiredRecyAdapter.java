@@ -39,8 +39,7 @@ public class MyGiftExpiredRecyAdapter extends RecyclerView.Adapter<MyGiftExpired
     private FragmentActivity activity;
     private List<MyGiftBean.OverdueBean> listData = new ArrayList<>();
     /**
-     * This is overwritten by every bind and every delete tap. The delete request sends whatever
-     * value was written last.
+     * Written by every delete tap. The delete request sends the gift of the row tapped last.
      */
     private int del_id;
 
@@ -66,10 +65,6 @@ public class MyGiftExpiredRecyAdapter extends RecyclerView.Adapter<MyGiftExpired
     @Override
     public void onBindViewHolder(SYViewHolder holder, final int position) {
         final MyGiftBean.OverdueBean giftBean = listData.get(position);
-
-        // After a scroll this holds the last bound row, not a chosen one. The delete tap below
-        // writes it again before the dialog opens.
-        del_id = giftBean.getId();
 
         Glide.with(MCUtils.con).load(giftBean.getIcon()).apply(GlideUtils.getInstance().getApply()).into(holder.imgIcon);
 

@@ -371,8 +371,13 @@ public class MCUtils {
             return;
         }
         // getLaunchIntentForPackage returns null when the package is not installed or has no
-        // launcher activity.
-        con.startActivity(con.getPackageManager().getLaunchIntentForPackage(packageName));
+        // launcher activity; then nothing is started.
+        Intent intent = con.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            TS("打开游戏失败");
+            return;
+        }
+        con.startActivity(intent);
     }
 
     public static String getFileSize(long l) {
@@ -381,9 +386,9 @@ public class MCUtils {
         if (lSize < 0)
             return "0KB";
 
-        // The division is done in long before widening, so kb is a whole number. For example, 1536
-        // bytes gives kb = 1 and "1.00KB".
-        double kb = lSize / 1024;
+        // The division is done in double, so kb keeps its fraction. For example, 1536 bytes gives
+        // kb = 1.5 and "1.50KB".
+        double kb = lSize / 1024.0;
         if (kb < 1) {
             return lSize + "B";
         } else {
@@ -742,14 +747,14 @@ public class MCUtils {
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
-                        // The auth code and the target URL are each Base64-encoded and placed as
-                        // path segments after fixed keys on domainUrl.
+                        // The auth code and the target URL are each Base64-encoded (URL-safe, no
+                        // line breaks) and placed as path segments after fixed keys on domainUrl.
                         String auth_code = response.body().data;
 
                         if (!TextUtils.isEmpty(auth_code)) {
 
-                            String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.DEFAULT);
-                            String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.DEFAULT);
+                            String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
+                            String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
 
                             String j = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
                             if (!TextUtils.isEmpty(j)) {
@@ -794,8 +799,8 @@ public class MCUtils {
 
                         if (!TextUtils.isEmpty(auth_code)) {
 
-                            String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.DEFAULT);
-                            String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.DEFAULT);
+                            String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
+                            String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
 
                             String j = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
                             if (!TextUtils.isEmpty(j)) {
@@ -890,10 +895,10 @@ public class MCUtils {
         NetworkInfo mobNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        if (mobNetInfo.isConnected()) {
+        if (mobNetInfo != null && mobNetInfo.isConnected()) {
             //当前使用2G/3G/4G网络
             return 1;
-        } else if (wifiNetInfo.isConnected()) {
+        } else if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
             //当前使用无线网络
             return 2;
         } else {

@@ -100,9 +100,9 @@ public class FlikerProgressBar extends View {
     }
 
     private void initPgBimap() {
-        // createBitmap throws if either size is 0 or less. The view must therefore measure wider
-        // and taller than borderWidth.
-        pgBitmap = Bitmap.createBitmap(getMeasuredWidth() - borderWidth, getMeasuredHeight() - borderWidth,
+        // createBitmap throws if either size is 0 or less, so a view no wider or taller than
+        // borderWidth gets a bitmap 1 px in that direction.
+        pgBitmap = Bitmap.createBitmap(Math.max(1, getMeasuredWidth() - borderWidth), Math.max(1, getMeasuredHeight() - borderWidth),
                 Bitmap.Config.ARGB_8888);
         pgCanvas = new Canvas(pgBitmap);
     }
@@ -125,8 +125,9 @@ public class FlikerProgressBar extends View {
                 break;
         }
         setMeasuredDimension(widthSize, heightSize);
-        // init runs only on the first measure. bgRectf and pgBitmap keep the size measured then.
-        if (pgBitmap == null) {
+        // init runs on the first measure and again whenever the measured size changes, so bgRectf
+        // and pgBitmap follow the current size.
+        if (bgRectf == null || bgRectf.right != widthSize - borderWidth || bgRectf.bottom != heightSize - borderWidth) {
             init();
         }
     }
