@@ -107,7 +107,8 @@ public class MallTest {
 
     static String redirect(String url) {
         String b64 = url.substring(url.indexOf("/redirect_url/") + "/redirect_url/".length());
-        return new String(Base64.getMimeDecoder().decode(b64), StandardCharsets.UTF_8);
+        // URL-safe, one line: a path segment can't carry '/', '+' or a line break
+        return new String(Base64.getUrlDecoder().decode(b64), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -320,7 +320,7 @@ public class StartTest {
     }
 
     @Test
-    public void myTabShowsTheUserAndLogsOutWhenTheUserRequestFails() {
+    public void myTabShowsTheUserAndLogsOutWhenTheServerRefusesTheUser() throws Exception {
         BackendServer.userByAccount("test001").tip_status = 1;
         logIn();
         MainActivity main = open(MainActivity.class, new Intent());
@@ -333,6 +333,18 @@ public class StartTest {
         assertEquals("20.00", ((TextView) v.findViewById(R.id.tv_bindPTB_balance)).getText().toString());
         assertEquals("V1", ((TextView) v.findViewById(R.id.tv_vip_live)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_msg_weidu).getVisibility());
+
+        // a network failure keeps the login
+        Field f = OkGo.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        f.set(OkGo.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("network down");
+        }).build());
+        my.onResume();
+        TestSupport.await(() -> "network down".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("test001", SQLiteDbHelper.getUser().account);
+        f.set(OkGo.getInstance(), client);
 
         BackendServer.logout(BackendServer.userByAccount("test001"));
         my.onResume();

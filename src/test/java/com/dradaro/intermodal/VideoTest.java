@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.BusUtils;
 import com.dradaro.intermodal.bean.VideoBean;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.SharedPreferencesUtils;
 import com.dradaro.intermodal.ui.activity.VideoDZDetActivity;
@@ -26,6 +27,7 @@ import com.dradaro.intermodal.ui.fragment.HomeVideoDZFragment;
 import com.dradaro.intermodal.ui.fragment.HomeVideoFragment;
 import com.dradaro.intermodal.ui.fragment.HomeVideoTJFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
 
 /**
  * 视频页：推荐/点赞两页、弹幕开关、推荐视频按总线消息播放和暂停、点赞列表分页和播放页
@@ -190,6 +197,31 @@ public class VideoTest {
         TestSupport.await(() -> "没有更多视频了".equals(ShadowToast.getTextOfLatestToast()));
 
         ((SmartRefreshLayout) view(liked, R.id.smartRefresh)).autoLoadMore();
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheListAndIsAskedForAgain() throws Exception {
+        MallTest.logIn("test001", "123456", "1");
+        HomeVideoDZFragment liked = show(new HomeVideoDZFragment());
+        RecyclerView list = view(liked, R.id.recyclerview);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        Field f = OkGo.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        AtomicBoolean failed = new AtomicBoolean();
+        f.set(OkGo.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            failed.set(true);
+            throw new IOException("network down");
+        }).build());
+        SmartRefreshLayout refresh = view(liked, R.id.smartRefresh);
+        refresh.autoLoadMore();
+        TestSupport.await(() -> failed.get() && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, view(liked, R.id.layout_no_data).getVisibility());
+
+        f.set(OkGo.getInstance(), client);
+        refresh.autoLoadMore();
         TestSupport.await(() -> list.getAdapter().getItemCount() == 4);
     }
 }

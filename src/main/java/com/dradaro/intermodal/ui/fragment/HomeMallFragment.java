@@ -93,10 +93,10 @@ public class HomeMallFragment extends BaseBackFragment
                             String redirUrl = pageUrl();
                             byte[] bytes = authCode.getBytes();
                             //Base64编码校验码和重定向地址
-                            authCode = Base64.encodeToString(bytes, Base64.DEFAULT);
-                            redirUrl = Base64.encodeToString(redirUrl.getBytes(), Base64.DEFAULT);
+                            authCode = Base64.encodeToString(bytes, Base64.NO_WRAP | Base64.URL_SAFE);
+                            redirUrl = Base64.encodeToString(redirUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
                             // Both values are sent as path segments: the Base64 auth code and the
-                            // Base64 redirect URL.
+                            // Base64 redirect URL, URL-safe and without line breaks.
                             String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + authCode + "/request_source/app/redirect_url/" + redirUrl;
                             initdata(url);
                         } else {
@@ -255,8 +255,9 @@ public class HomeMallFragment extends BaseBackFragment
                 Intent intent = fileChooserParams.createIntent();
                 getActivity().startActivityForResult(intent, REQUEST_SELECT_FILE_CODE);
             } catch (ActivityNotFoundException e) {
-                // When no app can handle the intent the callback is dropped without being
-                // answered.
+                // When no app can handle the intent the callback is answered with null, so the
+                // WebView does not wait on it.
+                mUploadMsgs.onReceiveValue(null);
                 mUploadMsgs = null;
             }
         }

@@ -46,6 +46,7 @@ import com.dradaro.intermodal.ui.activity.RegisterPhoneActivity;
 import com.dradaro.intermodal.ui.activity.UserInfoActivity;
 import com.dradaro.intermodal.ui.view.NiceImageView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -438,17 +439,19 @@ public class HomeMyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<UserInfoBean>> response) {
-                        // Any failed user-info request deletes the stored login user and sends a
-                        // logout notice to every registered LoginNotice, so a single failed
-                        // request logs the user out.
-                        SQLiteDbHelper.deleteLoginUser();
-                        ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
-                        for (int i = 0; i < bus.size(); i++) {
-                            bus.get(i).LogOutNotice();
+                        // A user-info request the server refuses deletes the stored login user and
+                        // sends a logout notice to every registered LoginNotice. A network failure
+                        // (IOException) keeps the login, so the next resume asks again.
+                        if (!(response.getException() instanceof IOException)) {
+                            SQLiteDbHelper.deleteLoginUser();
+                            ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
+                            for (int i = 0; i < bus.size(); i++) {
+                                bus.get(i).LogOutNotice();
+                            }
                         }
 
                         // The toast and error log appear only when the response carries an
-                        // exception. The logout above happens either way.
+                        // exception.
                         if (response.getException() != null) {
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                             MCUtils.TS(MCUtils.getErrorString(response));

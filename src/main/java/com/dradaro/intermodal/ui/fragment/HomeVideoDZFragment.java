@@ -87,8 +87,8 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Bumped before the request and not lowered on failure, so a failed load-more
-                // skips that page next time.
+                // Bumped before the request and lowered again on failure, so a failed load-more
+                // asks for the same page next time.
                 page++;
                 getDzVides(page);
             }
@@ -102,7 +102,9 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
     private void getDzVides(final int page) {
 
         // Cleared when the request is sent; the adapter shows its own copy until page 1 answers.
+        // Requests still running are cancelled, so a late later page is not appended to page 1.
         if (page == 1) {
+            OkGo.getInstance().cancelTag(this);
             listVideo.clear();
         }
 
@@ -166,15 +168,22 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
                     public void onError(Response<McResponse<List<VideoBean>>> response) {
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        // Any error hides the list, even when earlier pages were shown.
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
-
-                        // Repeats the visibility change above and adds a log entry only when an
-                        // exception is attached.
-                        if (response.getException() != null) {
+                        // Only a failed first page hides the list; a failed later page leaves the
+                        // items already shown in place and is asked for again on the next load-more.
+                        if (page == 1) {
                             smartRefresh.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (page == HomeVideoDZFragment.this.page) {
+                            HomeVideoDZFragment.this.page = page - 1;
+                        }
+
+                        // Repeats the first-page visibility change above and adds a log entry only
+                        // when an exception is attached.
+                        if (response.getException() != null) {
+                            if (page == 1) {
+                                smartRefresh.setVisibility(View.GONE);
+                                layoutNoData.setVisibility(View.VISIBLE);
+                            }
                             MCLog.e("获取点赞视频列表失败", MCUtils.getErrorString(response));
                         }
                     }

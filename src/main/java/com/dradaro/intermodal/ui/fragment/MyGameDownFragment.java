@@ -59,7 +59,7 @@ public class MyGameDownFragment extends BaseFragment {
 
     /**
      * Static handle set in initView so other screens can call Show, Hind and selectAllDown; it
-     * keeps the last created instance.
+     * keeps the last created instance until that one is destroyed.
      */
     public static MyGameDownFragment instance;
 
@@ -288,6 +288,7 @@ public class MyGameDownFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (instance == this) instance = null;
     }
 
     /**

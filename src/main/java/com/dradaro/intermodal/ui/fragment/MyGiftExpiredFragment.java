@@ -37,7 +37,7 @@ public class MyGiftExpiredFragment extends BaseFragment {
     private MyGiftExpiredRecyAdapter adapter;
     private MyGiftBean listBean;
     /**
-     * Static handle set in initView; it holds the last created instance.
+     * Static handle set in initView; it holds the last created instance until that one is destroyed.
      */
     public static MyGiftExpiredFragment instance;
 
@@ -152,5 +152,11 @@ public class MyGiftExpiredFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 }
