@@ -44,11 +44,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import server.BackendServer;
 
@@ -255,6 +262,78 @@ public class GameDetTest {
         tapDownload(a);
         TestSupport.await(() -> SQLiteDbHelper.getGame("1").status == 5);
         assertEquals("下载失败", text(a, R.id.btn_weiduan));
+    }
+
+    /** A package host that sends its 3000 bytes in about three seconds (ranges as the stand-in's), so Aria reports progress. */
+    private static ServerSocket slowPackageHost() throws IOException {
+        ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (!host.isClosed()) {
+                try {
+                    Socket s = host.accept();
+                    new Thread(() -> serveSlowly(s)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        return host;
+    }
+
+    private static void serveSlowly(Socket socket) {
+        try (Socket s = socket; OutputStream os = s.getOutputStream()) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+            int from = 0;
+            for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+                from = h.startsWith("Range: bytes=") ? Integer.parseInt(h.substring(13, h.indexOf('-'))) : from;
+            }
+            os.write(("HTTP/1.1 206 Partial Content\r\nAccept-Ranges: bytes\r\nContent-Range: bytes " + from
+                    + "-2999/3000\r\nContent-Length: " + (3000 - from) + "\r\nConnection: close\r\n\r\n").getBytes());
+            for (int i = from; i < 3000; i += 100) {
+                os.write(new byte[Math.min(100, 3000 - i)]);
+                os.flush();
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the downloader hung up: its length probe, or a pause
+        }
+    }
+
+    @Test
+    public void aDownloadShowsItsProgressInADecimalCommaLocaleAndATapPausesIt() throws Exception {
+        logIn();
+        Locale locale = Locale.getDefault();
+        ServerSocket host = slowPackageHost();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            DBGame game = new DBGame();
+            game.id = "1";
+            game.status = 1;
+            game.url = "http://localhost:" + host.getLocalPort() + "/game_1.apk";
+            game.taskid = "";
+            SQLiteDbHelper.addGame(game);
+            GameDetActivity a = detail("1").get();
+            tapDownload(a);
+            TestSupport.await(() -> text(a, R.id.btn_weiduan).matches("\\d+,\\d\\d%"));
+            click(a, R.id.btn_dowm);
+            TestSupport.await(() -> SQLiteDbHelper.getGame("1").status == 1);
+            assertEquals("继续下载", text(a, R.id.btn_weiduan));
+        } finally {
+            Locale.setDefault(locale);
+            host.close();
+        }
+    }
+
+    @Test
+    public void backFromAnotherGamesDetailTheFirstCollectsItsOwnGame() throws Exception {
+        logIn();
+        ActivityController<GameDetActivity> first = detail("1");
+        first.pause();
+        detail("2").pause();
+        first.resume();
+        click(first.get(), R.id.btn_collect);
+        awaitToast("已收藏");
+        assertTrue(post("/app/game/my_collect", "").contains("\"game_id\":\"1\""));
     }
 
     @Test

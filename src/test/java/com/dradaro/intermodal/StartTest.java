@@ -201,6 +201,17 @@ public class StartTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNoLaterScreen() {
+        SharedPreferencesUtils.setShowGuild(app, false);
+        Constant.homeData = null;
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        splash.onBackPressed();
+        TestSupport.await(() -> Constant.homeData != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
     public void withoutAnAdMainOpensAndWithoutHomeDataTheSplashStops() throws Exception {
         SharedPreferencesUtils.setShowGuild(app, false);
         serverConfig().remove("ad_pager");

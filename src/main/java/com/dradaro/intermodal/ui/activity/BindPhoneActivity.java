@@ -357,4 +357,10 @@ public class BindPhoneActivity extends BaseActivity {
                 finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
 }

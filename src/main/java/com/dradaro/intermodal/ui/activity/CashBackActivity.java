@@ -87,9 +87,13 @@ public class CashBackActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<CashBackBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<CashBackBean>> response) {
-                        // data is used without a null check, so a success body without data throws
-                        // here.
+                        // A success body without data (a game with no welfare record) shows the
+                        // no-data view.
                         CashBackBean bean = response.body().data;
+                        if (bean == null) {
+                            layoutNoData.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         // A null ratios array means there is no rebate list to show, and the
                         // rebate section stays hidden.
                         String[] ratios = MCUtils.getRatio(bean.getRebate_list());

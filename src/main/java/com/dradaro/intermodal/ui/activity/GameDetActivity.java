@@ -466,7 +466,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                             switch (dbGame1.status) {
                                 case 0:
                                     getGameDowmUrl(dbGame1.taskid, gameid);
-                                    break;
+                                    return;
                                 case 1:
                                 case 5:
                                 case 6:
@@ -712,9 +712,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                     btnDowmProgress.setText(s + "%");
                     btnWeiDuan.setText(s + "%");
                 }
-                // Parses the formatted string back to a number, so the bar and the text always
-                // agree.
-                btnDowmProgress.setProgress(Float.parseFloat(s));
+                // The bar takes the unrounded value: the text may use the locale's decimal comma,
+                // and NaN or Infinity (fileSize 0) fill the bar.
+                btnDowmProgress.setProgress((float) prints);
             }
         }
     }

@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Static reference to the latest created instance. It is set in onCreate and is never cleared
-     * here.
+     * Static reference to the latest created instance. It is set in onCreate and cleared in
+     * onDestroy while it still holds this instance.
      */
     public static MainActivity instance;
 
@@ -408,5 +408,11 @@ public class MainActivity extends BaseActivity {
 
     public void hideMsgDots() {
         myMsgWeiDu.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 }

@@ -67,7 +67,7 @@ public class RegisterAccountActivity extends BaseActivity {
 
     /**
      * Static handle to the live screen so other screens can finish it. It is set in onCreate and
-     * never cleared here, so it can outlive the activity.
+     * cleared in onDestroy while it still holds this instance.
      */
     public static RegisterAccountActivity instance = null;
 
@@ -338,5 +338,11 @@ public class RegisterAccountActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 }

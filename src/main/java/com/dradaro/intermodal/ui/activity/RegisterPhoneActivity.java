@@ -34,8 +34,8 @@ import com.dradaro.intermodal.tools.MCUtils;
  */
 public class RegisterPhoneActivity extends BaseActivity {
     /**
-     * Static reference set in onCreate so other screens can reach this one; it is never cleared
-     * here, so it can outlive the activity.
+     * Static reference set in onCreate so other screens can reach this one; onDestroy clears it
+     * while it still holds this instance.
      */
     public static RegisterPhoneActivity instance = null;
     @BindView(R.id.btn_back)
@@ -286,4 +286,9 @@ public class RegisterPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 }

@@ -33,7 +33,7 @@ import com.dradaro.intermodal.tools.MCUtils;
  */
 public class RetrievePasswordActivity extends BaseActivity {
     /**
-     * Static reference set in onCreate and never cleared here.
+     * Static reference set in onCreate and cleared in onDestroy while it still holds this instance.
      */
     public static RetrievePasswordActivity instance = null;
     @BindView(R.id.btn_back)
@@ -249,4 +249,9 @@ public class RetrievePasswordActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 }

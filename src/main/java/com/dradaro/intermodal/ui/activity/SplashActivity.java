@@ -46,11 +46,15 @@ public class SplashActivity extends FragmentActivity {
     /**
      * Runs after the startup chain ends in loadData success. A first launch, according to the
      * guide flag, goes to the guide, otherwise to the ad page or main screen. No message is sent
-     * when home data fails, so the splash then stays open.
+     * when home data fails, so the splash then stays open. Once the user has left the splash
+     * (back), the chain's late replies open nothing.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (isFinishing()) {
+                return;
+            }
 
             AppStatusManager.getInstance().setAppStatus(1);
             boolean showGuild = SharedPreferencesUtils.getShowGuild(SplashActivity.this);
@@ -269,6 +273,9 @@ public class SplashActivity extends FragmentActivity {
                 .execute(new JsonCallback<McResponse<ArrayList<String>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<String>>> response) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         ArrayList<String> data = response.body().data;
 
                         Intent intent = new Intent(SplashActivity.this, WelcomeGuideActivity.class);
@@ -281,6 +288,9 @@ public class SplashActivity extends FragmentActivity {
                     public void onError(Response<McResponse<ArrayList<String>>> response) {
                         if (response.getException() != null) {
                             MCLog.e("获取引导页失败", MCUtils.getErrorString(response));
+                        }
+                        if (isFinishing()) {
+                            return;
                         }
                         // On error the guide still opens, just without the list_guide extra.
                         Intent intent = new Intent(SplashActivity.this, WelcomeGuideActivity.class);
