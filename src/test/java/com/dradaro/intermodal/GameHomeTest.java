@@ -30,6 +30,7 @@ import com.dradaro.intermodal.bean.HomeDataBean;
 import com.dradaro.intermodal.bean.HomeDiscountBean;
 import com.dradaro.intermodal.db.DBUser;
 import com.dradaro.intermodal.db.SQLiteDbHelper;
+import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.ui.activity.GiftDetActivity;
 import com.dradaro.intermodal.ui.activity.NewsActivity;
@@ -40,8 +41,14 @@ import com.dradaro.intermodal.ui.fragment.GameGiftFragment;
 import com.dradaro.intermodal.ui.fragment.GameRecommendFragment;
 import com.dradaro.intermodal.ui.fragment.HomeGameFragment;
 import com.dradaro.intermodal.ui.fragment.HomeRackingFragment;
+import com.dradaro.intermodal.ui.fragment.HomeRankingChildFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAfterFragment;
+import com.dradaro.intermodal.ui.fragment.HomeServerAlreadyFragment;
 import com.dradaro.intermodal.ui.fragment.HomeServerFragment;
+import com.dradaro.intermodal.ui.fragment.homen_information.IfmZiXunFragment;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +59,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
 
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import server.BackendServer;
 
 /**
@@ -159,6 +174,28 @@ public class GameHomeTest {
 
     private static boolean visible(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Answers the app's requests by path and form first: a body given is the answer, "" a network
+     * failure, and null passes the request on to the server.
+     */
+    private static void answer(BiFunction<String, String, String> answer) throws Exception {
+        Field f = OkGo.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        f.set(OkGo.getInstance(), OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer form = new Buffer();
+            chain.request().body().writeTo(form);
+            String body = answer.apply(chain.request().url().encodedPath(), form.readUtf8());
+            if (body == null) {
+                return chain.proceed(chain.request());
+            }
+            if (body.isEmpty()) {
+                throw new IOException("network down");
+            }
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(ResponseBody.create(body, MediaType.get("application/json"))).build();
+        }).build());
     }
 
     @Test
@@ -285,6 +322,20 @@ public class GameHomeTest {
     }
 
     @Test
+    public void listsAnsweredWithoutADataListShowTheirEmptyView() throws Exception {
+        answer((path, form) -> "{\"code\":200,\"msg\":\"\",\"data\":null}");
+        HomeRankingChildFragment ranking = new HomeRankingChildFragment();
+        ranking.setType(4);
+        Fragment[] lists = {new GameDiscountFragment(), ranking, new HomeServerAfterFragment(),
+                new HomeServerAlreadyFragment(), new IfmZiXunFragment()};
+        for (Fragment f : lists) {
+            View v = host(f).getView();
+            int noData = f instanceof IfmZiXunFragment ? R.id.layout_no_data : R.id.tv_no_data;
+            TestSupport.await(() -> visible(v, noData));
+        }
+    }
+
+    @Test
     public void discountRowWithRatioBindAndContinueShowsTheRatio() {
         FragmentActivity a = open(FragmentActivity.class);
         HomeDiscountRecyAdapter adapter = new HomeDiscountRecyAdapter(a);
@@ -320,6 +371,57 @@ public class GameHomeTest {
         awaitRows(lists.get(2), 1);
         click(row(lists.get(2), 0));
         assertEquals(".ui.activity.GameDetActivity Bundle[{game_id=2}]", started(f));
+    }
+
+    @Test
+    public void pagedListsKeepTheirRowsWhenALaterPageFails() throws Exception {
+        AtomicInteger failed = new AtomicInteger();
+        answer((path, form) -> {
+            if (!form.contains("page=2")) {
+                return null;
+            }
+            failed.incrementAndGet();
+            return "";
+        });
+        Fragment[] lists = {new HomeServerAfterFragment(), new HomeServerAlreadyFragment(), new IfmZiXunFragment()};
+        for (int i = 0; i < lists.length; i++) {
+            View v = host(lists[i]).getView();
+            int noData = i == 2 ? R.id.layout_no_data : R.id.tv_no_data;
+            RecyclerView rv = v.findViewById(i == 2 ? R.id.recycler_view : R.id.recyclerView);
+            SmartRefreshLayout refresh = v.findViewById(R.id.smartRefresh);
+            TestSupport.await(() -> count(rv) > 0);
+            int rows = count(rv);
+            int before = failed.get();
+            // Runs what the first page left due, then pulls up for page 2.
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+            refresh.autoLoadMore();
+            // Once the failure is answered, the footer closes or the list goes.
+            TestSupport.await(() -> failed.get() > before
+                    && (refresh.getState() == RefreshState.None || !visible(v, R.id.smartRefresh)));
+            assertTrue(visible(v, R.id.smartRefresh));
+            assertFalse(visible(v, noData));
+            assertEquals(rows, count(rv));
+        }
+    }
+
+    @Test
+    public void rankingShowsDataAfterAnEmptyPageAndHidesItsSlotsDuringARefresh() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        answer((path, form) -> asked.getAndIncrement() == 0 ? "{\"code\":200,\"msg\":\"\",\"data\":[]}" : null);
+        HomeRankingChildFragment f = new HomeRankingChildFragment();
+        f.setType(4);
+        View v = host(f).getView();
+        TestSupport.await(() -> visible(v, R.id.tv_no_data));
+        f.topSY();
+        TestSupport.await(() -> visible(v, R.id.SmartRefresh));
+        assertFalse(visible(v, R.id.tv_no_data));
+        assertEquals("三国志战记", text(v, R.id.tv_name_one));
+        // Until the refresh is answered, the slots hide with the cleared list.
+        f.topSY();
+        assertFalse(visible(v, R.id.ll_layout_top_one));
+        TestSupport.await(() -> visible(v, R.id.ll_layout_top_one));
+        click(v.findViewById(R.id.ll_layout_top_one));
+        assertEquals(".ui.activity.GameDetActivity Bundle[{game_id=1}]", started(f));
     }
 
     @Test

@@ -58,8 +58,8 @@ public class GameDetNewsFragment extends BaseFragment {
         layoutHaveData.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is advanced before the request and never rolled back, so a failed page is
-                // skipped on the next load-more.
+                // Page is advanced before the request and rolled back when it fails, so the next
+                // load-more asks for the failed page again.
                 pager++;
                 getData();
             }
@@ -114,6 +114,7 @@ public class GameDetNewsFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCLog.e("游戏资讯失败", MCUtils.getErrorString(response));
                         }
+                        pager--;
                         layoutHaveData.finishLoadMore();
                     }
                 });

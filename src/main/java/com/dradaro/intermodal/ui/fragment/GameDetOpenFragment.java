@@ -56,8 +56,8 @@ public class GameDetOpenFragment extends BaseFragment {
         layoutHaveData.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Page is advanced before the request and never rolled back, so a failed page is
-                // skipped on the next load-more.
+                // Page is advanced before the request and rolled back when it fails, so the next
+                // load-more asks for the failed page again.
                 pager++;
                 getData();
             }
@@ -109,6 +109,7 @@ public class GameDetOpenFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCLog.e("游戏详情开服失败", MCUtils.getErrorString(response));
                         }
+                        pager--;
                         layoutHaveData.finishLoadMore();
                     }
                 });

@@ -99,9 +99,10 @@ public class GameDiscountFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<HomeDiscountBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<HomeDiscountBean>>> response) {
-                        // The data list is read without a null check; an empty list switches to
-                        // the empty view and hides the list.
-                        if (response.body().data.size() > 0) {
+                        smartRefresh.finishRefresh();
+                        // A missing or empty data list switches to the empty view and hides the
+                        // list.
+                        if (response.body().data != null && response.body().data.size() > 0) {
                             tvNoData.setVisibility(View.GONE);
                             smartRefresh.setVisibility(View.VISIBLE);
                             // Replaces the shown list rather than appending, matching the fixed
@@ -115,20 +116,22 @@ public class GameDiscountFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<HomeDiscountBean>>> response) {
-                        // Any error hides the list, even one that already shows data from an
-                        // earlier load.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        smartRefresh.finishRefresh();
+                        // An error shows the empty view only while no earlier load has filled the
+                        // list; data already shown stays.
+                        if (adapter.getItemCount() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                            smartRefresh.setVisibility(View.GONE);
+                        }
                         if (response.getException() != null) {
                             MCLog.e("获取折扣列表数据失败", MCUtils.getErrorString(response));
                         }
 
                     }
                 });
-        // These run right after the request is queued, not when it returns, so the spinners stop
-        // before the data arrives.
+        // Load-more never fetches, so its footer closes right after the request is queued; the
+        // refresh header closes when the answer arrives.
         smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
 

@@ -62,8 +62,9 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     LinearLayout llHomeStoreMarquee;
 
     /**
-     * Set only after the banner has an adapter. onStart and onStop use it so they never start or
-     * stop an empty banner.
+     * Set only after the banner has an adapter, that is once home data has been shown. onStart and
+     * onStop use it so they never start or stop an empty banner, and onError so that a failed
+     * reload keeps the sections already shown.
      */
     private boolean isShowBinner = false;
     /**
@@ -425,22 +426,24 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onError(Response<McResponse<HomeDataBean>> response) {
-                        // The error is logged only when an exception is present. The sections are
-                        // hidden either way.
+                        // The error is logged only when an exception is present.
                         if (response.getException() != null) {
                             MCLog.e("首页数据", MCUtils.getErrorString(response));
                         }
 
-                        // On failure every list section switches to its empty-state text. The
-                        // banner and marquee keep whatever they last showed.
-                        RecyclerViewTuijian.setVisibility(View.GONE);
-                        layoutNoTuijian.setVisibility(View.VISIBLE);
-                        RecyclerViewRenqi.setVisibility(View.GONE);
-                        layoutNoRenqi.setVisibility(View.VISIBLE);
-                        RecyclerViewNewGame.setVisibility(View.GONE);
-                        layoutNoNewGame.setVisibility(View.VISIBLE);
-                        RecyclerViewNews.setVisibility(View.GONE);
-                        layoutNoGongGao.setVisibility(View.VISIBLE);
+                        // A failure before any home data was shown switches every list section to
+                        // its empty-state text; after that, the sections, banner and marquee keep
+                        // whatever they last showed.
+                        if (!isShowBinner) {
+                            RecyclerViewTuijian.setVisibility(View.GONE);
+                            layoutNoTuijian.setVisibility(View.VISIBLE);
+                            RecyclerViewRenqi.setVisibility(View.GONE);
+                            layoutNoRenqi.setVisibility(View.VISIBLE);
+                            RecyclerViewNewGame.setVisibility(View.GONE);
+                            layoutNoNewGame.setVisibility(View.VISIBLE);
+                            RecyclerViewNews.setVisibility(View.GONE);
+                            layoutNoGongGao.setVisibility(View.VISIBLE);
+                        }
                         gameSmartRefresh.finishRefresh();
                         MCUtils.DissLoadDialog();
                     }

@@ -162,12 +162,18 @@ public class HomeRankingChildFragment extends BaseFragment {
     }
 
     private void loadData(){
+        final int requested = page;
         // Clearing on page 1 lets a refresh replace the data instead of appending to it; notifying
-        // right away keeps the adapter from drawing rows that were just removed.
+        // right away keeps the adapter from drawing rows that were just removed, and the header
+        // slots are hidden again, as before the first response, so none is tapped for an entry
+        // that is gone.
         if (page==1)
         {
             listData.clear();
             adapter.notifyDataSetChanged();
+            llLayoutTopOne.setVisibility(View.INVISIBLE);
+            llLayoutTopTwo.setVisibility(View.INVISIBLE);
+            llLayoutTopThree.setVisibility(View.INVISIBLE);
         }
         // Requests are tagged with this fragment, so they can be cancelled as a group by that tag.
         OkGo.<McResponse<List<RankingBean>>>post(HttpCom.GAME_RANKING)
@@ -177,10 +183,19 @@ public class HomeRankingChildFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<RankingBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<RankingBean>>> response) {
+                        smartRefresh.finishLoadMore();
+                        smartRefresh.finishRefresh();
+                        // Two page-1 loads in flight would both append after the clear above, so
+                        // a page-1 answer starts from an empty list.
+                        if (requested==1){
+                            listData.clear();
+                        }
                         // Pages are appended to the same list, so after page 2 arrives the list
                         // holds page 1 plus page 2 and the top-three and adapter are rebuilt from
-                        // the combined list. A null data field from the server would throw here.
-                        listData.addAll(response.body().data);
+                        // the combined list. A null data field adds nothing.
+                        if (response.body().data != null) {
+                            listData.addAll(response.body().data);
+                        }
 
                         // Button labels depend on the global game-type switch read at response
                         // time, so changing that constant only takes effect on the next load.
@@ -377,6 +392,12 @@ public class HomeRankingChildFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<RankingBean>>> response) {
+                        smartRefresh.finishLoadMore();
+                        smartRefresh.finishRefresh();
+                        // A failed later page is asked for again by the next load-more.
+                        if (page>1){
+                            page--;
+                        }
                         // Only failures that carry an exception are logged; other error responses
                         // are ignored without any visible change.
                         if (response.getException()!=null){
@@ -384,10 +405,6 @@ public class HomeRankingChildFragment extends BaseFragment {
                         }
                     }
                 });
-        // These run as soon as the request is queued, not after the callback, so the header and
-        // footer animations stop without waiting for the response.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
 
     }
 

@@ -98,6 +98,7 @@ public class HomeServerAlreadyFragment extends BaseFragment {
      * gives 20 rows shown.
      */
     private void loadData() {
+        final int requested = page;
         if (page == 1) {
             listData.clear();
             alreadAdapter.notifyDataSetChanged();
@@ -109,9 +110,18 @@ public class HomeServerAlreadyFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<ServerAlreadyBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<ServerAlreadyBean>>> response) {
-                        // Appends to what earlier pages left, so an empty later page still keeps
-                        // the rows already in the list.
-                        listData.addAll(response.body().data);
+                        smartRefresh.finishLoadMore();
+                        smartRefresh.finishRefresh();
+                        // Two page-1 loads in flight would both append after the clear above, so
+                        // a page-1 answer starts from an empty list.
+                        if (requested == 1) {
+                            listData.clear();
+                        }
+                        // Appends to what earlier pages left, so an empty later page, or one with
+                        // no data list, still keeps the rows already in the list.
+                        if (response.body().data != null) {
+                            listData.addAll(response.body().data);
+                        }
                         // Tested after appending, so "no data" appears only when every page loaded
                         // so far is empty.
                         if (listData.size() > 0) {
@@ -126,19 +136,22 @@ public class HomeServerAlreadyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<ServerAlreadyBean>>> response) {
-                        // Any failure hides the whole list, even rows from earlier pages that are
-                        // still in listData.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        smartRefresh.finishLoadMore();
+                        smartRefresh.finishRefresh();
+                        // A failed later page is asked for again by the next load-more, and
+                        // "no data" shows only while no rows are loaded.
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        if (listData.size() == 0) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                            smartRefresh.setVisibility(View.GONE);
+                        }
                         if (null != response.getException()) {
                             MCLog.e("获取已开服数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-        // Both indicators are closed right after the request is queued, not when the response
-        // arrives.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**

@@ -117,22 +117,24 @@ public class IfmZiXunFragment extends BaseFragment {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 List<InformationBean> data = response.body().data;
-                // Page 1 replaces the list. An empty first page hides the list and shows the
-                // no-data view instead.
+                // Page 1 replaces the list. An empty or missing first page empties the list and
+                // shows the no-data view over it; the list stays, so it can still be pulled to
+                // refresh.
                 if (page == 1) {
                     listData.clear();
-                    if (data.size() > 0) {
+                    if (data != null && data.size() > 0) {
                         listData.addAll(data);
                         smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
                         recyAdapter.setListData(listData);
                     } else {
-                        smartRefresh.setVisibility(View.GONE);
+                        smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.VISIBLE);
+                        recyAdapter.setListData(listData);
                     }
                 } else {
                     // An empty later page leaves the list and visibility unchanged.
-                    if (data.size() > 0) {
+                    if (data != null && data.size() > 0) {
                         listData.addAll(data);
                         recyAdapter.setListData(listData);
                     }
@@ -143,9 +145,15 @@ public class IfmZiXunFragment extends BaseFragment {
             public void onError(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                // Any failure, on any page, hides the list and shows the no-data view.
-                smartRefresh.setVisibility(View.GONE);
-                layoutNoData.setVisibility(View.VISIBLE);
+                // A failed later page is asked for again by the next load-more. Only while nothing
+                // is loaded does a failure hide the list and show the no-data view.
+                if (page > 1) {
+                    IfmZiXunFragment.this.page = page - 1;
+                }
+                if (listData.size() == 0) {
+                    smartRefresh.setVisibility(View.GONE);
+                    layoutNoData.setVisibility(View.VISIBLE);
+                }
                 // The error is logged and shown as a toast only when an exception is attached to
                 // the response.
                 if (response.getException() != null) {
