@@ -240,6 +240,7 @@ public class MallTest {
     public void backDuringADownloadGoesHomeInsteadOfExiting() {
         HomeMallFragment fragment = new HomeMallFragment();
         show(fragment);
+        awaitToast("获取校验码失败：请先登录"); // its answer lands here, not in the next test
         Activity a = fragment.getActivity();
         assertTrue(fragment.onBackPressed());
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
