@@ -26,6 +26,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -87,10 +88,10 @@ public class MCUtils {
         // From Android P on, a new toast is created for every message. Before P, a single toast is
         // reused, and its text is swapped when the message changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            MCHToast.makeText(con, msg, 0).show();
+            MCHToast.makeText(con, msg, Toast.LENGTH_SHORT).show();
         } else {
             if (toast == null) {
-                toast = MCHToast.makeText(con, msg, 0);
+                toast = MCHToast.makeText(con, msg, Toast.LENGTH_SHORT);
                 toast.show();
                 oldTime = System.currentTimeMillis();
             } else {
@@ -130,9 +131,9 @@ public class MCUtils {
         // serverTime is in seconds here, so three zeros are appended to make milliseconds. For
         // example, "1700000000" becomes 1700000000000. Today is decided by comparing yyyy-MM-dd
         // strings in the default locale, not by raw timestamps.
-        String str1 = sdf.format(new Date(Long.parseLong(serverTime + "000")));
-        String str2 = sdf.format(new Date(System.currentTimeMillis()));
-        if (str1.equals(str2)) {
+        String serverDay = sdf.format(new Date(Long.parseLong(serverTime + "000")));
+        String today = sdf.format(new Date(System.currentTimeMillis()));
+        if (serverDay.equals(today)) {
             return 1;
         }else{
             // This branch is reached only when the calendar day differs, so a later moment on the
@@ -270,7 +271,7 @@ public class MCUtils {
                     deviceId = Settings.System.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
                     TelephonyManager tm = (TelephonyManager) con.getSystemService(Context.TELEPHONY_SERVICE);
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         deviceId = tm.getDeviceId();
                     } else {
                         // On API 21 to 28, getImei is reached by reflection. Any failure is caught
@@ -329,7 +330,7 @@ public class MCUtils {
 
             //fileProvider,低版本就用原来的获取file://uri的方式
             String packageName = con.getPackageName();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Read permission is granted so that the installer can open the content Uri.
                 Uri apkUri = FileProvider.getUriForFile(con, packageName + ".fileProvider", apkFile);
                 //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -380,8 +381,7 @@ public class MCUtils {
         con.startActivity(intent);
     }
 
-    public static String getFileSize(long l) {
-        long lSize = l;
+    public static String getFileSize(long lSize) {
         // Negative sizes are reported as "0KB"; zero falls through to "0B".
         if (lSize < 0)
             return "0KB";
@@ -636,8 +636,7 @@ public class MCUtils {
             // Keeps the first three and everything from index 7 onward. An 11-digit number
             // "13812345678" becomes "138****5678". Input shorter than 7 characters throws inside
             // the try and returns "".
-            String info = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, phoneNum.length());
-            return info;
+            return phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, phoneNum.length());
         } catch (Exception e) {
             return "";
         }
@@ -756,10 +755,10 @@ public class MCUtils {
                             String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
                             String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
 
-                            String j = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
-                            if (!TextUtils.isEmpty(j)) {
+                            String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
+                            if (!TextUtils.isEmpty(url)) {
                                 Intent intent = new Intent(activity, WebViewActivity.class);
-                                intent.putExtra("url", j);
+                                intent.putExtra("url", url);
                                 intent.putExtra("hide_title", true);
                                 activity.startActivity(intent);
                             }
@@ -802,10 +801,10 @@ public class MCUtils {
                             String encodeStr = Base64.encodeToString(auth_code.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
                             String encodeUrl = Base64.encodeToString(mUrl.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
 
-                            String j = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
-                            if (!TextUtils.isEmpty(j)) {
+                            String url = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeStr + "/request_source/app/redirect_url/" + encodeUrl;
+                            if (!TextUtils.isEmpty(url)) {
                                 Intent intent = new Intent(activity, LoadH5GameActivity.class);
-                                intent.putExtra("url", j);
+                                intent.putExtra("url", url);
                                 // screenType is passed unchanged under "screenOrientation" for
                                 // LoadH5GameActivity to read.
                                 intent.putExtra("screenOrientation", screenType);
@@ -873,15 +872,15 @@ public class MCUtils {
     /**
      * @description 保留两位小数    2位小数格式化
      */
-    public static String getPercentage(int num1, int num2) {   // num1 为总数，num2 为当前数量
+    public static String getPercentage(int total, int current) {
         String percentage = null;
         DecimalFormat df = new DecimalFormat("0.00");
-        // Float division: num1 = 0 gives Infinity or NaN instead of throwing.
-        float f = num2 / (float) num1 * 100;
+        // Float division: total = 0 gives Infinity or NaN instead of throwing.
+        float f = current / (float) total * 100;
         percentage = df.format(f);
         // A near-complete value that rounds to "100.00" is shown as "99.99", so 100 appears only
         // when the counts are equal. For example, 19999 of 20000 is 99.995, which can round up.
-        if (percentage.equals("100.00") && num1 != num2) {
+        if (percentage.equals("100.00") && total != current) {
             percentage = "99.99";
         }
         return percentage;
@@ -920,7 +919,7 @@ public class MCUtils {
         // Only the first 100 running services returned are searched.
         List<ActivityManager.RunningServiceInfo> myList = myAM.getRunningServices(100);
         for (int i = 0; i < myList.size(); i++) {
-            String mName = myList.get(i).service.getClassName().toString();
+            String mName = myList.get(i).service.getClassName();
             // The comparison is against the full class name of the service component.
             if (mName.equals(serviceName)) {  //这里就是判断与你想要判断的服务是否一样
                 isWork = true;
