@@ -50,7 +50,7 @@ public class FlikerProgressBar extends View {
     /**
      * Height used when the parent gives AT_MOST. The value goes through pt2Px.
      */
-    private int DEFAULT_HEIGHT_DP = 117;
+    private int DEFAULT_HEIGHT_PT = 117;
 
     public FlikerProgressBar(final Context context, final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -69,10 +69,9 @@ public class FlikerProgressBar extends View {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FlikerProgressBar);
         try {
-            // styleable indices: 4 text size, 1 loading color, 3 stop color
-            textSize =(int) typedArray.getDimension(4, AdaptScreenUtils.pt2Px(44));
-            loadingColor = typedArray.getColor(1, Color.parseColor("#2089FE"));
-            stopColor = typedArray.getColor(3, Color.parseColor("#ff9800"));
+            textSize =(int) typedArray.getDimension(R.styleable.FlikerProgressBar_textSize, AdaptScreenUtils.pt2Px(44));
+            loadingColor = typedArray.getColor(R.styleable.FlikerProgressBar_loadingColor, Color.parseColor("#2089FE"));
+            stopColor = typedArray.getColor(R.styleable.FlikerProgressBar_stopColor, Color.parseColor("#ff9800"));
             radius = AdaptScreenUtils.pt2Px(100);
             borderWidth = AdaptScreenUtils.pt2Px(7);
             whiteColor = getResources().getColor(R.color.bai);
@@ -117,7 +116,7 @@ public class FlikerProgressBar extends View {
         switch (heightSpecMode) {
             // AT_MOST ignores the parent's limit and uses the fixed default height.
             case MeasureSpec.AT_MOST:
-                heightSize = AdaptScreenUtils.pt2Px(DEFAULT_HEIGHT_DP);
+                heightSize = AdaptScreenUtils.pt2Px(DEFAULT_HEIGHT_PT);
                 break;
             case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.EXACTLY:
@@ -187,7 +186,7 @@ public class FlikerProgressBar extends View {
     }
 
     private void drawColorProgressText(final Canvas canvas) {
-        textPaint.setColor(0xffffffff);
+        textPaint.setColor(Color.WHITE);
         final int tw = textRect.width();
         final int th = textRect.height();
         final float x = (getMeasuredWidth() - tw) / 2;
