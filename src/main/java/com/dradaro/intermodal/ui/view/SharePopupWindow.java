@@ -1,6 +1,7 @@
 package com.dradaro.intermodal.ui.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class SharePopupWindow extends PopupWindow {
     public SharePopupWindow(Activity activity, final View.OnClickListener listener) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_share, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
