@@ -131,7 +131,7 @@ public class GameRenqiRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the first three tags are shown; any tags after index 2 are skipped by the
                 // switch.
                 for (int i = 0; i < hotBeanX.getTag_name().size(); i++) {
-                    String name = (String) hotBeanX.getTag_name().get(i);
+                    String name = hotBeanX.getTag_name().get(i);
 
                     switch (i) {
                         case 0:

@@ -100,10 +100,10 @@ public class GameTuijianRecyAdapter extends RecyclerView.Adapter<GameTuijianRecy
         holder.layoutLable3.setVisibility(View.GONE);
 
         // getTag_name() must not return null; an empty list leaves all three slots hidden. Tags
-        // past index 2 are ignored, and each entry is cast to String.
+        // past index 2 are ignored.
         if(recommendBean.getTag_name().size() > 0){
             for(int i = 0; i < recommendBean.getTag_name().size(); i++){
-                String name = (String) recommendBean.getTag_name().get(i);
+                String name = recommendBean.getTag_name().get(i);
                 switch (i){
                     case 0:
                         holder.layoutLable.setVisibility(View.VISIBLE);

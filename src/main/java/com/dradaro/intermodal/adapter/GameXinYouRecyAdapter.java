@@ -139,7 +139,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // getTag_name() must be non-null; only the first three entries are shown.
             if(recommendBean.getTag_name().size() > 0){
                 for(int i = 0; i < recommendBean.getTag_name().size(); i++){
-                    String name = (String) recommendBean.getTag_name().get(i);
+                    String name = recommendBean.getTag_name().get(i);
                     switch (i){
                         case 0:
                             holder.lable1.setVisibility(View.VISIBLE);

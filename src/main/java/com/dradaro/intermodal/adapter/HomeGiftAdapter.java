@@ -142,7 +142,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
         }else {
             itemViewHolder = (ItemViewHolder) convertView.getTag();
         }
-        HomeGiftBean.GblistBean gblistBean = (HomeGiftBean.GblistBean) homeGiftBeans.get(groupPosition).getGblist().get(childPosition);
+        HomeGiftBean.GblistBean gblistBean = homeGiftBeans.get(groupPosition).getGblist().get(childPosition);
         itemViewHolder.tvName.setText(gblistBean.getGiftbag_name());
         itemViewHolder.tvJieshao.setText(gblistBean.getDigest());
         // Colour is reset on every bind because recycled rows may still carry the grey text set

@@ -60,7 +60,7 @@ public class HomeH5RecommendAdapter extends RecyclerView.Adapter<HomeH5Recommend
         // with or without a tag; a null tag list throws.
         if (bean.getTag_name().size() > 0) {
             holder.tvTag.setVisibility(View.VISIBLE);
-            holder.tvTag.setText((CharSequence) bean.getTag_name().get(0));
+            holder.tvTag.setText(bean.getTag_name().get(0));
         }else {
             holder.tvTag.setVisibility(View.INVISIBLE);
         }
