@@ -28,7 +28,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
 import com.dradaro.intermodal.ui.activity.GameDetActivity;
@@ -170,8 +169,8 @@ public class MyMsgRecyAdapter extends RecyclerView.Adapter<MyMsgRecyAdapter.SYVi
      * non-empty game id comes back.
      */
     private void getServerGame(MyMsgBean bean, Activity activity) {
-        ((PostRequest) ((PostRequest) OkGo.<McResponse<String>>post(HttpCom.NOTICE_GAME).tag(this))
-                .params("tip_game_id", bean.getGame_id(), new boolean[0]))
+        OkGo.<McResponse<String>>post(HttpCom.NOTICE_GAME).tag(this)
+                .params("tip_game_id", bean.getGame_id())
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
