@@ -24,7 +24,7 @@ import java.util.List;
 public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAdapter.SYViewHolder>{
 
     private FragmentActivity activity;
-    private List<FanLiBean.DataBean> gameDetGiftBeans;
+    private List<FanLiBean.DataBean> fanLiBeans;
 
     public MyCashBackRecyAdapter(FragmentActivity activity) {
         this.activity = activity;
@@ -41,26 +41,26 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
     public void onBindViewHolder(SYViewHolder holder, final int position) {
         // This assumes setData has been given a list. A count above zero comes only from a list
         // that isn't null.
-        FanLiBean.DataBean giftBean = gameDetGiftBeans.get(position);
+        FanLiBean.DataBean fanLiBean = fanLiBeans.get(position);
 
-        holder.tvName.setText(giftBean.getGame_name());
+        holder.tvName.setText(fanLiBean.getGame_name());
         // Adding the empty string turns the amount into text. Passing a bare int to setText would
         // be read as a string resource id.
-        holder.tvMoney.setText(giftBean.getRatio_amount()+"");
-        holder.tvTime.setText(giftBean.getCreate_time());
+        holder.tvMoney.setText(fanLiBean.getRatio_amount()+"");
+        holder.tvTime.setText(fanLiBean.getCreate_time());
 
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be shown before setData has been called.
-        return gameDetGiftBeans == null? 0 : gameDetGiftBeans.size();
+        return fanLiBeans == null? 0 : fanLiBeans.size();
     }
 
-    public void setData(List<FanLiBean.DataBean> giftBeans) {
+    public void setData(List<FanLiBean.DataBean> fanLiBeans) {
         // The list is held by reference and not copied. If the caller changes it later, it must
         // call setData or notify the adapter again.
-        this.gameDetGiftBeans = giftBeans;
+        this.fanLiBeans = fanLiBeans;
         notifyDataSetChanged();
     }
 
