@@ -39,7 +39,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Banner data; the banner row exists only when this is non-null and getData() is non-empty.
      */
-    private HomeDataBean.AdvBean.NewBean hotBean;
+    private HomeDataBean.AdvBean.NewBean newBean;
 
 
     public GameXinYouRecyAdapter(Activity activity) {
@@ -167,27 +167,27 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
         } else if (getItemViewType(position) == 2) {
             SYViewHolder2 holder = (SYViewHolder2) holder1;
-            // Only reached when getItemViewType returned 2, which requires hotBean non-null with
+            // Only reached when getItemViewType returned 2, which requires newBean non-null with
             // non-empty data.
-            Glide.with(MCUtils.con).load(hotBean.getData()).apply(GlideUtils.getInstance().getApply()).into(holder.imgBanner);
+            Glide.with(MCUtils.con).load(newBean.getData()).apply(GlideUtils.getInstance().getApply()).into(holder.imgBanner);
             holder.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 0 opens the banner URL in a web view and does nothing when the URL is
                     // empty; any other type opens the game detail screen.
-                    if (hotBean.getType() == 0) {
+                    if (newBean.getType() == 0) {
 
 
-                        if (!TextUtils.isEmpty(hotBean.getUrl())) {
+                        if (!TextUtils.isEmpty(newBean.getUrl())) {
                             Intent intent = new Intent(activity, WebViewActivity.class);
-                            intent.putExtra("url", hotBean.getUrl());
-                            intent.putExtra("title", hotBean.getTitle());
+                            intent.putExtra("url", newBean.getUrl());
+                            intent.putExtra("title", newBean.getTitle());
                             activity.startActivity(intent);
 
                         }
                     } else {
                         Intent intent = new Intent(activity, GameDetActivity.class);
-                        intent.putExtra("game_id", "" + hotBean.getGame_id());
+                        intent.putExtra("game_id", "" + newBean.getGame_id());
                         activity.startActivity(intent);
 
                     }
@@ -201,7 +201,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // One extra row for the banner, counted only when there is image data to load.
-        if(hotBean != null && !TextUtils.isEmpty(hotBean.getData())){
+        if(newBean != null && !TextUtils.isEmpty(newBean.getData())){
             return objects.size() + 1;
         }
 
@@ -212,14 +212,14 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // The banner always sits at position 1, after the first game.
         if (position == 1) {
-            if(hotBean != null && !TextUtils.isEmpty(hotBean.getData())){
+            if(newBean != null && !TextUtils.isEmpty(newBean.getData())){
                 return 2;
             }
         }
 
         // With no games, position 0 is the only row and becomes the banner.
         if(objects.size() == 0){
-            if(hotBean != null && !TextUtils.isEmpty(hotBean.getData())){
+            if(newBean != null && !TextUtils.isEmpty(newBean.getData())){
                 return 2;
             }
         }
@@ -238,7 +238,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * appear.
      */
     public void setBanner(HomeDataBean.AdvBean.NewBean banner) {
-        hotBean = banner;
+        newBean = banner;
     }
 
 
