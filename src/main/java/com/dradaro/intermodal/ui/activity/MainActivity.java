@@ -28,7 +28,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.BarUtils;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.HandleBackUtil;
@@ -268,8 +267,7 @@ public class MainActivity extends BaseActivity {
     //查询后台有无更新
     private void checkUP() {
         // Tagged with this activity, so requests can be cancelled by tag.
-        PostRequest<McResponse<AboutUsBean>> request = OkGo.<McResponse<AboutUsBean>>post(HttpCom.ABOUT_US).tag(this);
-        request.execute(new JsonCallback<McResponse<AboutUsBean>>() {
+        OkGo.<McResponse<AboutUsBean>>post(HttpCom.ABOUT_US).tag(this).execute(new JsonCallback<McResponse<AboutUsBean>>() {
 
             @Override
             public void onSuccess(Response<McResponse<AboutUsBean>> response) {
