@@ -23,7 +23,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.BarUtils;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
@@ -140,28 +139,28 @@ public class SettingNickname extends BaseActivity {
         MCUtils.ShowLoadDialog(SettingNickname.this);
         // The request is tagged with this activity so it can be cancelled by tag. code_type tells
         // the shared user-info endpoint which field is being changed.
-        PostRequest post = OkGo.<McResponse<Object>>post(HttpCom.CHANGE_USERINFO)
+        OkGo.<McResponse<Object>>post(HttpCom.CHANGE_USERINFO)
                 .tag(this)
                 .params("user_id", SQLiteDbHelper.getUser().id)
                 .params("code_type", "nickname")
-                .params("nickname", nickname);
-        post.execute(new JsonCallback<McResponse<Object>>() {
-            @Override
-            public void onSuccess(Response<McResponse<Object>> response) {
-                MCUtils.TS("修改成功");
-                MCUtils.DissLoadDialog();
-                finish();
-            }
+                .params("nickname", nickname)
+                .execute(new JsonCallback<McResponse<Object>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<Object>> response) {
+                        MCUtils.TS("修改成功");
+                        MCUtils.DissLoadDialog();
+                        finish();
+                    }
 
-            @Override
-            public void onError(Response<McResponse<Object>> response) {
-                if (response.getException() != null) {
-                    MCUtils.DissLoadDialog();
-                    MCLog.e("修改昵称失败", MCUtils.getErrorString(response));
-                    MCUtils.TS(MCUtils.getErrorString(response));
-                }
+                    @Override
+                    public void onError(Response<McResponse<Object>> response) {
+                        if (response.getException() != null) {
+                            MCUtils.DissLoadDialog();
+                            MCLog.e("修改昵称失败", MCUtils.getErrorString(response));
+                            MCUtils.TS(MCUtils.getErrorString(response));
+                        }
 
-            }
-        });
+                    }
+                });
     }
 }
