@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 100) {
             // Only on API 21+, where FileChooserParams exists. On older versions the callback is
             // left as it is.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (HomeSealFragment.mUploadMsgs == null) {
                     return;
                 }
