@@ -207,7 +207,6 @@ public class RegisterPhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
 
-                        Object result = response.body().data;
                         // The countdown starts only after the server accepts the send, so a failed
                         // request leaves the button usable.
                         MCUtils.getTiming(btnVerification);

@@ -194,7 +194,6 @@ public class RetrievePasswordActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object result = response.body().data;
                         // The countdown starts only after a successful send.
                         MCUtils.getTiming(btnVerification);
                         MCUtils.DissLoadDialog();
@@ -226,7 +225,6 @@ public class RetrievePasswordActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object result = response.body().data;
                         MCUtils.DissLoadDialog();
                         Intent intent = new Intent(RetrievePasswordActivity.this, SetPasswordActivity.class);
                         intent.putExtra("phone", phone);
