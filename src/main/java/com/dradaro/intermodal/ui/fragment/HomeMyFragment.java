@@ -31,7 +31,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.interfaces.LoginNotice;
 import com.dradaro.intermodal.tools.BusManager;
 import com.dradaro.intermodal.tools.Constant;
@@ -352,8 +351,8 @@ public class HomeMyFragment extends BaseFragment {
      * 获取用户信息
      */
     private void getUserInfo(String id) {
-        ((PostRequest) ((PostRequest) OkGo.post(HttpCom.GET_USER_INFO).tag(this))
-                .params("user_id", id, new boolean[0]))
+        OkGo.<McResponse<UserInfoBean>>post(HttpCom.GET_USER_INFO).tag(this)
+                .params("user_id", id)
                 .execute(new JsonCallback<McResponse<UserInfoBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<UserInfoBean>> response) {
@@ -466,7 +465,7 @@ public class HomeMyFragment extends BaseFragment {
         // The loading dialog is dismissed in both callbacks, so every path out of the request
         // closes it.
         MCUtils.ShowLoadDialog(getActivity());
-        ((PostRequest) OkGo.post(HttpCom.USER_IS_BAN).tag(this))
+        OkGo.<McResponse<Object>>post(HttpCom.USER_IS_BAN).tag(this)
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
