@@ -99,10 +99,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
 
     private GameTuijianRecyAdapter gameTuijianRecyAdapter;
     private GameRenqiRecyAdapter gameRenqiRecyAdapter;
-    /**
-     * Despite its name, this adapter drives the new-game list, not the popular list.
-     */
-    private GameXinYouRecyAdapter gameRenqiRecyAdapter2;
+    private GameXinYouRecyAdapter gameXinYouRecyAdapter;
     private GameNewsRecyAdapter gameNewsRecyAdapter;
     @BindView(R.id.layout_tuijian)
     RelativeLayout layoutTuijian;
@@ -164,8 +161,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         gameRenqiRecyAdapter = new GameRenqiRecyAdapter(getActivity());
         RecyclerViewRenqi.setAdapter(gameRenqiRecyAdapter);
 
-        gameRenqiRecyAdapter2 = new GameXinYouRecyAdapter(getActivity());
-        RecyclerViewNewGame.setAdapter(gameRenqiRecyAdapter2);
+        gameXinYouRecyAdapter = new GameXinYouRecyAdapter(getActivity());
+        RecyclerViewNewGame.setAdapter(gameXinYouRecyAdapter);
 
         gameNewsRecyAdapter = new GameNewsRecyAdapter(getActivity());
         RecyclerViewNews.setAdapter(gameNewsRecyAdapter);
@@ -260,11 +257,11 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
 
             // Same three-way rule as the hot section, applied to the new-game list and its ad.
             if (Constant.homeData != null && Constant.homeData.getNewX() != null && Constant.homeData.getNewX().size() > 0) {
-                gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
-                gameRenqiRecyAdapter2.setData(Constant.homeData.getNewX());
+                gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
+                gameXinYouRecyAdapter.setData(Constant.homeData.getNewX());
             } else if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
-                gameRenqiRecyAdapter2.setBanner(Constant.homeData.getAdv().getNewX());
-                gameRenqiRecyAdapter2.notifyDataSetChanged();
+                gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
+                gameXinYouRecyAdapter.notifyDataSetChanged();
             } else {
                 RecyclerViewNewGame.setVisibility(View.GONE);
                 layoutNoNewGame.setVisibility(View.VISIBLE);
@@ -397,15 +394,15 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             // A missing new-game ad leaves any banner from a previous load in
                             // place.
                             if (data.getAdv().getNewX() != null) {
-                                gameRenqiRecyAdapter2.setBanner(data.getAdv().getNewX());
+                                gameXinYouRecyAdapter.setBanner(data.getAdv().getNewX());
                             }
-                            gameRenqiRecyAdapter2.setData(data.getNewX());
+                            gameXinYouRecyAdapter.setData(data.getNewX());
                         } else if (data != null && data.getAdv() != null && data.getAdv().getNewX() != null && !TextUtils.isEmpty(data.getAdv().getNewX().getData())) {
                             RecyclerViewNewGame.setVisibility(View.VISIBLE);
                             layoutNoNewGame.setVisibility(View.GONE);
-                            gameRenqiRecyAdapter2.setBanner(data.getAdv().getNewX());
-                            gameRenqiRecyAdapter2.setData(new ArrayList<>());
-                            gameRenqiRecyAdapter2.notifyDataSetChanged();
+                            gameXinYouRecyAdapter.setBanner(data.getAdv().getNewX());
+                            gameXinYouRecyAdapter.setData(new ArrayList<>());
+                            gameXinYouRecyAdapter.notifyDataSetChanged();
                         } else {
                             RecyclerViewNewGame.setVisibility(View.GONE);
                             layoutNoNewGame.setVisibility(View.VISIBLE);
