@@ -53,8 +53,7 @@ public class MyGamePagerAdapter extends FragmentPagerAdapter {
      */
     public boolean collectHaveData(){
         if(gameCollectFragment != null){
-            // The favourites fragment is asked through its downHaveData method.
-            return gameCollectFragment.downHaveData();
+            return gameCollectFragment.collectHaveData();
         }
         return false;
     }

@@ -63,7 +63,7 @@ public class MyGameCollectFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<GameDetBean>>> response) {
                         listData = response.body().data;
-                        boolean have = downHaveData();
+                        boolean have = collectHaveData();
                         if (have) {
                             adapter.setListData(listData);
                         }
@@ -131,7 +131,7 @@ public class MyGameCollectFragment extends BaseFragment {
     /**
      * 收藏是否有数据（MyGamePagerAdapter.collectHaveData 调用）
      */
-    public boolean downHaveData() {
+    public boolean collectHaveData() {
         return listData != null && listData.size() > 0;
     }
 }
