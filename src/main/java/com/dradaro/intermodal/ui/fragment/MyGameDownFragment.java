@@ -113,8 +113,8 @@ public class MyGameDownFragment extends BaseFragment {
      * Lets the adapter sync the select-all icon and flag when individual selections make the list
      * fully or no longer fully selected, without pushing the state back to the adapter.
      */
-    public void selectAllDown(boolean isbool) {
-        if (isbool) {
+    public void selectAllDown(boolean allSelected) {
+        if (allSelected) {
             imgGou.setBackgroundResource(R.mipmap.my_game_all_s);
             isSelectAll = true;
         } else {
@@ -174,9 +174,9 @@ public class MyGameDownFragment extends BaseFragment {
     /**
      * 删除我的下载记录
      */
-    private void delMyDown(String mId) {
+    private void delMyDown(String ids) {
         OkGo.<McResponse<Object>>post(HttpCom.DEL_MY_DOWN).tag(this)
-                .params("ids", mId)
+                .params("ids", ids)
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
