@@ -384,9 +384,9 @@ public class HomeMallFragment extends BaseBackFragment
         @JavascriptInterface
         public void toBindQQ() {
             MCLog.w("LazyLoadFragment", "绑定QQ");
-            Intent changeHead = new Intent(getActivity(), UserInfoActivity.class);
-            changeHead.putExtra("isBindQQ", true);
-            startActivity(changeHead);
+            Intent bindQQ = new Intent(getActivity(), UserInfoActivity.class);
+            bindQQ.putExtra("isBindQQ", true);
+            startActivity(bindQQ);
         }
 
 
