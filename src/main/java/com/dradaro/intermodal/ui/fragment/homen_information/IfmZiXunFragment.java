@@ -80,7 +80,7 @@ public class IfmZiXunFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getActivitys(page);
+                loadData(page);
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -89,11 +89,11 @@ public class IfmZiXunFragment extends BaseFragment {
                 // The page number is advanced before the request is sent, so the callback sees the
                 // new value.
                 page++;
-                getActivitys(page);
+                loadData(page);
             }
         });
 
-        getActivitys(page);
+        loadData(page);
     }
 
 
@@ -102,7 +102,7 @@ public class IfmZiXunFragment extends BaseFragment {
      * captured by the callback, so the checks below use the page that was requested, not the
      * field's current value.
      */
-    private void getActivitys(final int page) {
+    private void loadData(final int page) {
         PostRequest params = OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
                 .tag(this)
                 .params("category", category())//分类
