@@ -98,7 +98,7 @@ public class IfmZiXunFragment extends BaseFragment {
 
 
     /**
-     * Requests one page of up to 20 items in category 2. The parameter shadows the field and is
+     * Requests one page of up to 20 items in category(). The parameter shadows the field and is
      * captured by the callback, so the checks below use the page that was requested, not the
      * field's current value.
      */
