@@ -80,7 +80,7 @@ public class IfmZiXunFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getActivitys(page);
+                loadData(page);
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -89,20 +89,20 @@ public class IfmZiXunFragment extends BaseFragment {
                 // The page number is advanced before the request is sent, so the callback sees the
                 // new value.
                 page++;
-                getActivitys(page);
+                loadData(page);
             }
         });
 
-        getActivitys(page);
+        loadData(page);
     }
 
 
     /**
-     * Requests one page of up to 20 items in category 2. The parameter shadows the field and is
+     * Requests one page of up to 20 items in category(). The parameter shadows the field and is
      * captured by the callback, so the checks below use the page that was requested, not the
      * field's current value.
      */
-    private void getActivitys(final int page) {
+    private void loadData(final int page) {
         PostRequest params = OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
                 .tag(this)
                 .params("category", category())//分类
