@@ -40,7 +40,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.interfaces.TabSwitch;
 import com.dradaro.intermodal.service.DownLoadService;
 import com.dradaro.intermodal.third.ThirdUtils;
@@ -215,10 +214,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      * screen (see isFirst). Errors are only logged, so the views keep their old content.
      */
     private void getData() {
-        ((PostRequest) OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL)
+        OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DETAIL)
                 .tag(this)
                 .params("game_id", game_id)
-        ).execute(new JsonCallback<McResponse<GameDetBean>>() {
+                .execute(new JsonCallback<McResponse<GameDetBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDetBean>> response) {
                 // data is null until this arrives. The click handlers check it before calling
@@ -407,10 +406,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      * removed. Any other value changes nothing, and a null data value would throw.
      */
     private void collectGame() {
-        ((PostRequest) OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT)
+        OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT)
                 .tag(this)
                 .params("game_id", game_id)
-        ).execute(new JsonCallback<McResponse<String>>() {
+                .execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
                 String flag = response.body().data;
@@ -588,11 +587,11 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     private void getGameDowmUrl(final String taskid, final String gameid) {
         MCUtils.ShowLoadDialog(GameDetActivity.this);
-        ((PostRequest) ((PostRequest) OkGo.<McResponse<GameDownUrlBean>>post(HttpCom.GET_DOWN_URL)
+        OkGo.<McResponse<GameDownUrlBean>>post(HttpCom.GET_DOWN_URL)
                 .tag(this)
                 .params("game_id", gameid)
-        ).params("user_id", SQLiteDbHelper.getUser().id)
-        ).execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
+                .params("user_id", SQLiteDbHelper.getUser().id)
+                .execute(new JsonCallback<McResponse<GameDownUrlBean>>() {
             @Override
             public void onSuccess(Response<McResponse<GameDownUrlBean>> response) {
                 String url = response.body().data.getUrl();
@@ -901,10 +900,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      * shows a toast.
      */
     private void markGameDown() {
-        ((PostRequest) OkGo.<McResponse<Object>>post(HttpCom.DOWN_GAME_MARK)
+        OkGo.<McResponse<Object>>post(HttpCom.DOWN_GAME_MARK)
                 .tag(this)
                 .params("game_id", game_id)
-        ).execute(new JsonCallback<McResponse<Object>>() {
+                .execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 Object data1 = response.body().data;
