@@ -99,9 +99,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     GameDetTabView gameTabView;
     @BindView(R.id.game_pager)
     ViewPager gamePager;
-    @BindView((R.id.view_shu_1))
+    @BindView(R.id.view_shu_1)
     View shu1;
-    @BindView((R.id.view_shu_2))
+    @BindView(R.id.view_shu_2)
     View shu2;
 
     @BindView(R.id.btn_daijinquan)
@@ -906,7 +906,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 .execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object data1 = response.body().data;
             }
 
             @Override
