@@ -32,7 +32,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.interfaces.LoginNotice;
 import com.dradaro.intermodal.third.QQListener;
 import com.dradaro.intermodal.third.ThirdLoginBean;
@@ -275,9 +274,9 @@ public class LoginAccountActivity extends BaseActivity {
         // The request is tagged with this activity, so it can be looked up or cancelled by this
         // activity as the tag.
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) (((PostRequest) (OkGo.post(HttpCom.ACCOUNT_LOGIN).tag(this))
-                .params("account", account, new boolean[0]))
-                .params("password", password, new boolean[0]))).execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.ACCOUNT_LOGIN).tag(this)
+                .params("account", account)
+                .params("password", password).execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 // Saves the returned token, user id and account as the local user. The phone login
@@ -319,10 +318,10 @@ public class LoginAccountActivity extends BaseActivity {
      * QQ登陆成功
      */
     public void QQLoginOk(ThirdLoginBean bean) {
-        ((PostRequest) (((PostRequest) (((PostRequest) (OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("openid", bean.id, new boolean[0]))
-                .params("login_type", "qq", new boolean[0])))
-                .params("accessToken", bean.token, new boolean[0]))).execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("openid", bean.id)
+                .params("login_type", "qq")
+                .params("accessToken", bean.token).execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 // Same success sequence as the account login: store the user, close the phone
@@ -359,10 +358,10 @@ public class LoginAccountActivity extends BaseActivity {
      * 微信登陆请求服务器
      */
     public void WXLoginOk(ThirdLoginBean bean) {
-        ((PostRequest) (((PostRequest) (((PostRequest) (OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("login_type", "wx", new boolean[0])))
-                .params("openid", bean.id, new boolean[0])))
-                .params("code", bean.wxCode, new boolean[0])).execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("login_type", "wx")
+                .params("openid", bean.id)
+                .params("code", bean.wxCode).execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 // Same success sequence as the account login: store the user, close the phone
@@ -400,7 +399,7 @@ public class LoginAccountActivity extends BaseActivity {
      */
     private void isBan() {
         MCUtils.ShowLoadDialog(this);
-        ((PostRequest) (OkGo.post(HttpCom.USER_IS_BAN)).tag(this)).execute(new JsonCallback<McResponse<Object>>() {
+        OkGo.<McResponse<Object>>post(HttpCom.USER_IS_BAN).tag(this).execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
                 // The returned data is not inspected; any successful response opens registration,
@@ -422,7 +421,7 @@ public class LoginAccountActivity extends BaseActivity {
     }
 
     private void getThirdLogin() {
-        ((PostRequest) (OkGo.post(HttpCom.THIRD_LOGIN_TYPE)).tag(this)).execute(new JsonCallback<McResponse<ThirdLoginTypeBean>>() {
+        OkGo.<McResponse<ThirdLoginTypeBean>>post(HttpCom.THIRD_LOGIN_TYPE).tag(this).execute(new JsonCallback<McResponse<ThirdLoginTypeBean>>() {
             @Override
             public void onSuccess(Response<McResponse<ThirdLoginTypeBean>> response) {
                 ThirdLoginTypeBean bean = response.body().data;
