@@ -404,7 +404,6 @@ public class LoginAccountActivity extends BaseActivity {
             public void onSuccess(Response<McResponse<Object>> response) {
                 // The returned data is not inspected; any successful response opens registration,
                 // and only an error response keeps the user on this screen.
-                Object object = response.body().data;
                 MCUtils.DissLoadDialog();
                 LoginAccountActivity.this.startActivity(new Intent(LoginAccountActivity.this, RegisterPhoneActivity.class));
             }
