@@ -25,7 +25,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.BarUtils;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.MCLog;
@@ -362,7 +361,6 @@ public class ChangePayPasswordActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object userGet = response.body().data;
                         // The countdown starts on the code button only after the server accepts
                         // the request, so a failed send leaves the button usable.
                         MCUtils.getTiming(btnVerification);
