@@ -36,17 +36,17 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View view) {
+    public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
         this.target = target;
 
-        View view1;
+        View view;
         // findRequiredView fails immediately if the id is absent, naming the field and method in
         // the message.
-        view1 = Utils.findRequiredView(view, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view1, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
-        btnBackClickView = view1;
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
+        btnBackClickView = view;
         // Debouncing listener drops rapid repeat clicks, so double taps do not send two requests.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -54,57 +54,57 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         });
         // findRequiredViewAsType also checks the view is of the declared class, failing on a
         // layout type mismatch.
-        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.img1IcoPhone = Utils.findRequiredViewAsType(view, R.id.img_1_ico_phone, "field 'img1IcoPhone'", ImageView.class);
-        target.edt1Phone = Utils.findRequiredViewAsType(view, R.id.edt_1_phone, "field 'edt1Phone'", EditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.img1IcoPhone = Utils.findRequiredViewAsType(source, R.id.img_1_ico_phone, "field 'img1IcoPhone'", ImageView.class);
+        target.edt1Phone = Utils.findRequiredViewAsType(source, R.id.edt_1_phone, "field 'edt1Phone'", EditText.class);
 
-        view1 = Utils.findRequiredView(view, R.id.btn_1_next, "field 'btn1Next' and method 'onViewClicked'");
-        target.btn1Next = Utils.castView(view1, R.id.btn_1_next, "field 'btn1Next'", TextView.class);
-        btn1NextClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_1_next, "field 'btn1Next' and method 'onViewClicked'");
+        target.btn1Next = Utils.castView(view, R.id.btn_1_next, "field 'btn1Next'", TextView.class);
+        btn1NextClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.layout1 = Utils.findRequiredViewAsType(view, R.id.layout_1, "field 'layout1'", LinearLayout.class);
-        target.tv2Phone = Utils.findRequiredViewAsType(view, R.id.tv_2_phone, "field 'tv2Phone'", TextView.class);
-        view1 = Utils.findRequiredView(view, R.id.tv_2_time, "field 'tv2Time' and method 'onViewClicked'");
-        target.tv2Time = Utils.castView(view1, R.id.tv_2_time, "field 'tv2Time'", TextView.class);
-        tv2TimeClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", LinearLayout.class);
+        target.tv2Phone = Utils.findRequiredViewAsType(source, R.id.tv_2_phone, "field 'tv2Phone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_2_time, "field 'tv2Time' and method 'onViewClicked'");
+        target.tv2Time = Utils.castView(view, R.id.tv_2_time, "field 'tv2Time'", TextView.class);
+        tv2TimeClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.verificationCodeView = Utils.findRequiredViewAsType(view, R.id.verificationCodeView, "field 'verificationCodeView'", VerificationCodeView.class);
+        target.verificationCodeView = Utils.findRequiredViewAsType(source, R.id.verificationCodeView, "field 'verificationCodeView'", VerificationCodeView.class);
 
-        view1 = Utils.findRequiredView(view, R.id.btn_2_next, "field 'btn2Next' and method 'onViewClicked'");
-        target.btn2Next = Utils.castView(view1, R.id.btn_2_next, "field 'btn2Next'", TextView.class);
-        btn2NextClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_2_next, "field 'btn2Next' and method 'onViewClicked'");
+        target.btn2Next = Utils.castView(view, R.id.btn_2_next, "field 'btn2Next'", TextView.class);
+        btn2NextClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.layout2 = Utils.findRequiredViewAsType(view, R.id.layout_2, "field 'layout2'", LinearLayout.class);
+        target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout_2, "field 'layout2'", LinearLayout.class);
 
-        view1 = Utils.findRequiredView(view, R.id.btn_3_next, "field 'btn3Next' and method 'onViewClicked'");
-        target.btn3Next = Utils.castView(view1, R.id.btn_3_next, "field 'btn3Next'", TextView.class);
-        btn3NextClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_3_next, "field 'btn3Next' and method 'onViewClicked'");
+        target.btn3Next = Utils.castView(view, R.id.btn_3_next, "field 'btn3Next'", TextView.class);
+        btn3NextClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.layout3 = Utils.findRequiredViewAsType(view, R.id.layout_3, "field 'layout3'", LinearLayout.class);
+        target.layout3 = Utils.findRequiredViewAsType(source, R.id.layout_3, "field 'layout3'", LinearLayout.class);
     }
 
     @Override
