@@ -226,8 +226,8 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void sendPhoneCode(String phone) {
         MCUtils.ShowLoadDialog(this);
-        // Tagged with this activity so requests can be cancelled by tag. "reg" = "4" is sent as
-        // given for this flow.
+        // Tagged with this activity so requests can be cancelled by tag. "reg" = "4" is sent for
+        // this flow.
         OkGo.<McResponse<Object>>post(HttpCom.GET_MESSAGE_CODE)
                 .tag(this)
                 .params("phone", phone)

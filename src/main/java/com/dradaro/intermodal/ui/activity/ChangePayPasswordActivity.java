@@ -353,7 +353,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
         // The loading dialog opened here is closed in both onSuccess and onError, so every path
         // that reaches the request dismisses it.
         MCUtils.ShowLoadDialog(this);
-        // The request is tagged with this activity; "reg" is sent with the value "6" as given.
+        // The request is tagged with this activity; "reg" is sent with the value "6".
         OkGo.<McResponse<Object>>post(HttpCom.GET_MESSAGE_CODE)
                 .tag(this)
                 .params("phone", phone)
