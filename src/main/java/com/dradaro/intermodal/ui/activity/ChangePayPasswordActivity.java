@@ -25,7 +25,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.BarUtils;
 import com.dradaro.intermodal.tools.Constant;
 import com.dradaro.intermodal.tools.MCLog;
@@ -354,7 +353,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
         // The loading dialog opened here is closed in both onSuccess and onError, so every path
         // that reaches the request dismisses it.
         MCUtils.ShowLoadDialog(this);
-        // The request is tagged with this activity; "reg" is sent with the value "6" as given.
+        // The request is tagged with this activity; "reg" is sent with the value "6".
         OkGo.<McResponse<Object>>post(HttpCom.GET_MESSAGE_CODE)
                 .tag(this)
                 .params("phone", phone)
@@ -362,7 +361,6 @@ public class ChangePayPasswordActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object userGet = response.body().data;
                         // The countdown starts on the code button only after the server accepts
                         // the request, so a failed send leaves the button usable.
                         MCUtils.getTiming(btnVerification);
