@@ -25,7 +25,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
 
@@ -103,13 +102,12 @@ public class IfmZiXunFragment extends BaseFragment {
      * field's current value.
      */
     private void loadData(final int page) {
-        PostRequest params = OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
+        OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
                 .tag(this)
                 .params("category", category())//分类
                 .params("page", page)//页数
-                .params("limit", 20);//分页大小
-
-        params.execute(new JsonCallback<McResponse<List<InformationBean>>>() {
+                .params("limit", 20)//分页大小
+                .execute(new JsonCallback<McResponse<List<InformationBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<List<InformationBean>>> response) {
                 // Both are called on every reply because either a refresh or a load-more may have
