@@ -26,7 +26,6 @@ import com.dradaro.intermodal.http.okgo.JsonCallback;
 import com.dradaro.intermodal.http.okgo.McResponse;
 import com.dradaro.intermodal.http.okgo.OkGo;
 import com.dradaro.intermodal.http.okgo.model.Response;
-import com.dradaro.intermodal.http.okgo.request.PostRequest;
 import com.dradaro.intermodal.tools.GlideUtils;
 import com.dradaro.intermodal.tools.MCLog;
 import com.dradaro.intermodal.tools.MCUtils;
