@@ -623,7 +623,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                     } else {
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
                             startActivity(intent);

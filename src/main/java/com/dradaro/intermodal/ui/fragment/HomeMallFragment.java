@@ -176,7 +176,7 @@ public class HomeMallFragment extends BaseBackFragment
                 } else if (url.contains("alipays://platformapi")) {
                     //如果是支付宝。就唤起支付宝客户端进行支付
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
                         Log.e("LazyLoadFragment", "吊起支付宝客户端支付异常："+e.toString());
