@@ -369,9 +369,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Code 100 is the file chooser for the newer WebView callback, which takes a Uri array.
-        // Code 101 is the single-Uri callback.
-        if (requestCode == 100) {
+        // REQUEST_SELECT_FILE_CODE is the file chooser for the newer WebView callback, which takes a
+        // Uri array. REQUEST_FILE_CHOOSER_CODE is the single-Uri callback.
+        if (requestCode == HomeSealFragment.REQUEST_SELECT_FILE_CODE) {
             // Only on API 21+, where FileChooserParams exists. On older versions the callback is
             // left as it is.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
                 // once.
                 HomeSealFragment.mUploadMsgs = null;
             }
-        } else if (requestCode == 101) {
+        } else if (requestCode == HomeSealFragment.REQUEST_FILE_CHOOSER_CODE) {
             if (HomeSealFragment.mUploadMsg == null) {
                 return;
             }
