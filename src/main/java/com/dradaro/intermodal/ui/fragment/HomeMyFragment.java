@@ -469,7 +469,6 @@ public class HomeMyFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object body = response.body().data;
                         MCUtils.DissLoadDialog();
                         startActivity(new Intent(getActivity(), RegisterPhoneActivity.class));
                     }
